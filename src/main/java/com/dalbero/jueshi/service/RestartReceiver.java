@@ -1,0 +1,27 @@
+package com.dalbero.jueshi.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.GuardStarter;
+import unnamed.ObjectEquality;
+
+/**
+ * Starts the guard only for the custom restart action. Every other broadcast is ignored.
+ */
+public final class RestartReceiver extends BroadcastReceiver {
+    public static final int $stable = 8;
+    
+    public RestartReceiver() {
+        super();
+    }
+    
+    @Override()
+    public void onReceive(Context context, Intent intent) {
+        if (!ObjectEquality.areEqual(intent != null ? intent.getAction() : null, "com.example.jueshi.RESTART_GUARD")) {
+            return;
+        }
+        GuardStarter.start(context);
+    }
+}

@@ -1,0 +1,107 @@
+package com.dalbero.jueshi.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalbero.jueshi.data.AppSettings
+import com.dalbero.jueshi.data.SettingsRepository
+import com.dalbero.jueshi.data.UsageRecord
+import com.dalbero.jueshi.data.UsageRepository
+import com.dalbero.jueshi.session.GuardedApps
+import com.dalbero.jueshi.session.SessionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class GongkeViewModel(
+    private val settingsRepository: SettingsRepository,
+    private val usageRepository: UsageRepository
+) : ViewModel() {
+
+    /**
+     * Number of recitations required; isReady turns true once the count reaches this.
+     */
+    private val _mantraTarget = MutableStateFlow(7)
+
+    val mantraTarget: StateFlow<Int> = _mantraTarget.asStateFlow()
+    
+    private val _mantraCount = MutableStateFlow(0)
+
+    val mantraCount: StateFlow<Int> = _mantraCount.asStateFlow()
+    
+    private val _settings = MutableStateFlow(AppSettings())
+
+    val settings: StateFlow<AppSettings> = _settings.asStateFlow()
+    private var targetPackage: String? = null
+    private var lastIncrementTime = 0L
+    
+    init {
+        // Settings are read once, so later changes are not picked up. Until this completes, the
+        // AppSettings() defaults apply.
+        viewModelScope.launch {
+            (settingsRepository.appSettingsFlow.first()).also { s ->
+                _settings.value = s
+            }
+        }
+    }
+    
+    fun incrementCount(): Boolean {
+        val now = System.currentTimeMillis()
+        // Taps within 600 ms of the last counted tap are ignored. Rejected taps do not restart the
+        // window.
+        if (now - lastIncrementTime < 600) return false
+        // The count never exceeds the target, and further taps return false.
+        if (_mantraCount.value < _mantraTarget.value) {
+            _mantraCount.value++
+            lastIncrementTime = now
+            return true
+        }
+        return false
+    }
+    
+    fun setTargetPackage(packageName: String?) {
+        targetPackage = packageName
+    }
+    
+    fun targetPackage(): String? = targetPackage
+    
+    fun isReady(): Boolean = _mantraCount.value >= _mantraTarget.value
+    
+    fun finish(outcome: String, onDone: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val record = UsageRecord(
+                date = usageRepository.getTodayDate(),
+                timestamp = System.currentTimeMillis(),
+                appName = GuardedApps.displayName(targetPackage ?: ""),
+                outcome = outcome,
+                sessionDurationMinutes = 0,
+                triedCount = 0,
+                gongkeMantraTarget = _mantraTarget.value,
+                gongkeMantraActual = _mantraCount.value,
+                gongkeCompleted = true,
+                dailyLimitMinutes = _settings.value.dailyLimitMinutes
+            )
+            
+            usageRepository.insertRecord(record)
+            settingsRepository.markFirstGongkeDone()
+            
+            // Grant session
+            if (outcome == "opened") {
+                // Only the "opened" outcome grants access to the target app. Any other outcome
+                // grants null.
+                SessionManager.grantAccess(targetPackage)
+            } else {
+                SessionManager.grantAccess(null)
+            }
+            
+            SessionManager.returnToIdle()
+            
+            // The work above runs on IO, so the callback is posted back to the main thread.
+            viewModelScope.launch(Dispatchers.Main) {
+                onDone()
+            }
+        }
+    }
+}

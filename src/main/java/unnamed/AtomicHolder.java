@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Pairs a reference, initially null, with its own Mutex; both fields final.
+ */
+public final class AtomicHolder {
+    public final AtomicReference<Object> ref = new AtomicReference<>(null);
+    public final Mutex store = new Mutex();
+}

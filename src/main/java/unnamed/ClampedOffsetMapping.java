@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * Identity mapping. It reports an error only when an offset lies inside one text but outside the
+ * other.
+ */
+public final class ClampedOffsetMapping implements OffsetMapping
+{
+    public int originalLength;
+    public int transformedLength;
+    
+    public ClampedOffsetMapping(final int originalLength, final int transformedLength) {
+        this.originalLength = originalLength;
+        this.transformedLength = transformedLength;
+    }
+    
+    /**
+     * Both lengths stay 0, so only offset 0 is range-checked. Any other offset is returned
+     * unchanged.
+     */
+    public ClampedOffsetMapping() {
+    }
+    
+    @Override
+    public int transformedToOriginal(final int i) {
+        final int originalLength = this.originalLength;
+        // Offsets outside the transformed text skip the check and are returned as they are.
+        final boolean b = i >= 0 && i <= this.transformedLength;
+        if (b && (i < 0 || i > originalLength)) {
+            final StringBuilder sb = new StringBuilder();
+            sb.append("OffsetMapping.transformedToOriginal returned invalid mapping: ");
+            sb.append(i + " -> " + i);
+            sb.append(" is not in range of original text [0, ");
+            sb.append(originalLength);
+            sb.append(']');
+            // If ErrorSink.fail returns, the offset maps to 0.
+            ErrorSink.fail(sb.toString());
+            return 0;
+        }
+        return i;
+    }
+    
+    @Override
+    public int originalToTransformed(final int i) {
+        final int transformedLength = this.transformedLength;
+        final boolean b = i >= 0 && i <= this.originalLength;
+        if (b && (i < 0 || i > transformedLength)) {
+            final StringBuilder sb = new StringBuilder();
+            sb.append("OffsetMapping.originalToTransformed returned invalid mapping: ");
+            sb.append(i + " -> " + i);
+            sb.append(" is not in range of transformed text [0, ");
+            sb.append(transformedLength);
+            sb.append(']');
+            // If ErrorSink.fail returns, the offset maps to 0.
+            ErrorSink.fail(sb.toString());
+            return 0;
+        }
+        return i;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Each callback receives the index of the item removed or added.
+ */
+public interface IndexListener {
+    void onItemRemoved(int i);
+
+    void onItemAdded(int i);
+}

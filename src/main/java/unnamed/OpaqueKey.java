@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class OpaqueKey {
+    public final String key;
+
+    public OpaqueKey(String str) {
+        this.key = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof OpaqueKey) {
+                OpaqueKey other = (OpaqueKey) obj;
+                if (this.key.equals(other.key)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.key.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "OpaqueKey(key=" + this.key + ")";
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Marks a list entry as removed. It prints as Removed[item].
+ */
+public final class RemovedItem
+{
+    public final ListEntry item;
+    
+    public RemovedItem(final ListEntry item) {
+        this.item = item;
+    }
+    
+    @Override
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder("Removed[");
+        sb.append(this.item);
+        sb.append("]");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public interface ScaledDuration extends DurationSource
+{
+    int getBase();
+    
+    int getOffset();
+    
+    // Sum of both values, scaled by one million.
+    @Override
+    default long duration(final ValueVector first, final ValueVector second, final ValueVector third) {
+        final int base = this.getBase();
+        final int n = this.getOffset() + base;
+        // The multiplication is done in long, so the product itself does not overflow int. For
+        // example, base 250 and offset 50 give 300000000. The three vectors are not read.
+        return n * 1000000L;
+    }
+}

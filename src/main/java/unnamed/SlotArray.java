@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SlotArray extends SlotArrayBase {
+    public SlotArray(SlotGroup slot, SlotNode[] nodes) {
+        super(slot, nodes);
+    }
+}

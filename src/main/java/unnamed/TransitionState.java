@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declaration order follows the transition, so reordering the constants changes their ordinals.
+ */
+public enum TransitionState
+{
+    PreEnter, 
+    Visible, 
+    PostExit;
+}
