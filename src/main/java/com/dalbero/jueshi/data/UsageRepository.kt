@@ -32,7 +32,7 @@ class UsageRepository(private val usageDao: UsageDao) {
         // Non-positive ids and ids with no stored row are ignored without error.
         if (recordId <= 0L) return
         val existing = usageDao.getById(recordId) ?: return
-        usageDao.update(existing.copy(actualSeconds = actualSeconds, finished = finished))
+        usageDao.update(existing.copy(actualSeconds = actualSeconds, isSessionFinished = finished))
     }
 
     fun getTodayRecords(): Flow<List<UsageRecord>> = usageDao.getRecordsByDate(getTodayDate())

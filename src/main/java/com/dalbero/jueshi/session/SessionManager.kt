@@ -182,7 +182,7 @@ object SessionManager {
                 watchRemainingMillis = durationMinutes * 60_000L,
                 watchAccumulatedMillis = 0L,
                 restEndAtMillis = 0L,
-                watchSegmentMinutes = durationMinutes,
+                plannedDurationMinutes = durationMinutes,
                 currentRecordId = recordId,
                 targetPackage = targetPackage,
                 lastTickAtMillis = now,

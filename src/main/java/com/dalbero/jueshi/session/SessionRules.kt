@@ -105,7 +105,7 @@ object SessionRules {
             remainingMillis = (remainingMillis - consumed).coerceAtLeast(0L),
             accumulatedMillis = accumulatedMillis + consumed,
             lastTickAtMillis = nowMillis,
-            consumedRealMillis = consumed
+            consumedMillis = consumed
         )
     }
 }

@@ -128,7 +128,7 @@ fun CountingScreen(
             count = count,
             target = target,
             mood = RitualMood.Quiet,
-            chant = viewModel::incrementCount,
+            onTap = viewModel::incrementCount,
             soundEnabled = settings.soundEnabled
         )
 

@@ -74,13 +74,11 @@ class GongkeViewModel(
             val record = UsageRecord(
                 date = usageRepository.getTodayDate(),
                 timestamp = System.currentTimeMillis(),
-                appName = GuardedApps.displayName(targetPackage ?: ""),
-                outcome = outcome,
-                sessionDurationMinutes = 0,
-                triedCount = 0,
-                gongkeMantraTarget = _mantraTarget.value,
-                gongkeMantraActual = _mantraCount.value,
-                gongkeCompleted = true,
+                source = GuardedApps.displayName(targetPackage ?: ""),
+                intent = outcome,
+                durationMinutes = 0,
+                mantraTarget = _mantraTarget.value,
+                mantraCompleted = _mantraCount.value,
                 dailyLimitMinutes = _settings.value.dailyLimitMinutes
             )
             

@@ -28,7 +28,7 @@ class OnboardingViewModel(
     init {
         viewModelScope.launch {
             val settings = repository.appSettingsFlow.first()
-            val flow = if (settings.isFirstLaunch) {
+            val flowMode = if (settings.isFirstLaunch) {
                 OnboardingFlow.INITIAL
             } else {
                 OnboardingFlow.ALREADY_DONE
@@ -36,7 +36,7 @@ class OnboardingViewModel(
             // Step 4 is reached only when the first gongke is done and at least one app is
             // managed; otherwise onboarding restarts at step 1.
             _uiState.value = _uiState.value.copy(
-                flow = flow,
+                flowMode = flowMode,
                 managedApps = settings.managedApps,
                 firstGongkeDone = settings.firstGongkeDone,
                 currentStep = if (settings.firstGongkeDone && settings.managedApps.isNotEmpty()) 4 else 1
@@ -64,7 +64,7 @@ class OnboardingViewModel(
     fun loadApps(context: Context) {
         val apps = InstalledApps.load(context)
         _uiState.value = _uiState.value.copy(
-            recommendedApps = InstalledApps.recommended(apps),
+            recommended = InstalledApps.recommended(apps),
             allApps = apps
         )
     }
@@ -79,7 +79,7 @@ class OnboardingViewModel(
         if (!AppPickerRules.canAdd(current, packageName)) return
         // WeChat is never added here; it waits for the dialog and is added in confirmWechat.
         if (packageName == "com.tencent.mm") {
-            _uiState.value = _uiState.value.copy(showWechatDialog = true)
+            _uiState.value = _uiState.value.copy(wechatConfirm = true)
             return
         }
         applyManaged(current + packageName)
@@ -93,11 +93,11 @@ class OnboardingViewModel(
             applyManaged(current + "com.tencent.mm")
         }
         // The dialog closes whether or not WeChat was added.
-        _uiState.value = _uiState.value.copy(showWechatDialog = false)
+        _uiState.value = _uiState.value.copy(wechatConfirm = false)
     }
 
     fun dismissWechat() {
-        _uiState.value = _uiState.value.copy(showWechatDialog = false)
+        _uiState.value = _uiState.value.copy(wechatConfirm = false)
     }
 
     private fun applyManaged(apps: Set<String>) {
@@ -112,7 +112,7 @@ class OnboardingViewModel(
     fun refreshPermissionStatus(context: Context) {
         _uiState.value = _uiState.value.copy(
             detectionChannel = PermissionStatus.detectionChannel(context),
-            miuiBackgroundAllowed = if (PermissionStatus.isXiaomi()) {
+            miuiPopupAllowed = if (PermissionStatus.isXiaomi()) {
                 // Devices that are not Xiaomi count as allowed.
                 PermissionStatus.isMiuiBackgroundStartAllowed(context)
             } else true

@@ -96,7 +96,7 @@ class TakeoverActivity : ComponentActivity() {
                             fontSize = 220.sp,
                             fontFamily = FontFamily.Serif
                         )
-                        RitualScaffold(bottomBar = {
+                        RitualScaffold(footer = {
                             Button(
                                 onClick = {
                                     lifecycleScope.launch {

@@ -63,7 +63,7 @@ fun WeekBars(days: List<DayUsage>, modifier: Modifier = Modifier) {
                 }
                 Spacer(Modifier.Companion.height(8.dp))
                 Text(
-                    text = day.weekday,
+                    text = day.weekdayLabel,
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.secondary,
                 )

@@ -22,7 +22,7 @@ class DashboardViewModel(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(DashboardUiState())
-    val uiState: StateFlow<DashboardUiState> = _uiState.asStateFlow()
+    internal val uiState: StateFlow<DashboardUiState> = _uiState.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -46,7 +46,7 @@ class DashboardViewModel(
                 context = context,
                 preferred = _uiState.value.settings.preferredDetection
             ),
-            miuiAllowed = miuiOk
+            miuiPopupAllowed = miuiOk
         )
     }
 
@@ -66,16 +66,16 @@ class DashboardViewModel(
             // source is shown under a fixed fallback label.
             val appStats = allToday.groupBy { it.source }.map { (source, records) ->
                 AppInterceptStat(
-                    appName = source.ifBlank { "受控应用" },
+                    displayName = source.ifBlank { "受控应用" },
                     count = records.size
                 )
             }.sortedByDescending { it.count }
 
             _uiState.value = _uiState.value.copy(
-                intercepts = total,
-                declined = declined,
+                openingCount = total,
+                declinedCount = declined,
                 savedMinutes = saved,
-                acceptanceRate = rate,
+                mindfulRate = rate,
                 appStats = appStats
             )
         }

@@ -38,8 +38,8 @@ class SettingsViewModel(
     fun refreshPermissions(context: Context) {
         val preferredDetection = _uiState.value.settings.preferredDetection
         _uiState.value = _uiState.value.copy(
-            effectiveDetection = PermissionStatus.detectionChannel(context, preferredDetection),
-            notificationEnabled = PermissionStatus.isNotificationEnabled(context)
+            detectionChannel = PermissionStatus.detectionChannel(context, preferredDetection),
+            notificationOn = PermissionStatus.isNotificationEnabled(context)
         )
         // 顺带重新读取应用列表
         loadApps(context)
@@ -51,7 +51,7 @@ class SettingsViewModel(
         val all = InstalledApps.load(context)
         _uiState.value = _uiState.value.copy(
             allApps = all,
-            recommendedApps = InstalledApps.recommended(all)
+            recommended = InstalledApps.recommended(all)
         )
     }
 
@@ -75,7 +75,7 @@ class SettingsViewModel(
         // canAdd is checked first, so the confirm dialog only appears when WeChat could actually
         // be added. The add itself happens in confirmWechat.
         if (packageName == "com.tencent.mm") {
-            _uiState.value = _uiState.value.copy(pendingWechatConfirm = true)
+            _uiState.value = _uiState.value.copy(wechatConfirm = true)
             return
         }
         updateManagedApps(current + packageName)
@@ -89,11 +89,11 @@ class SettingsViewModel(
         if (AppPickerRules.canAdd(current, "com.tencent.mm")) {
             updateManagedApps(current + "com.tencent.mm")
         }
-        _uiState.value = _uiState.value.copy(pendingWechatConfirm = false)
+        _uiState.value = _uiState.value.copy(wechatConfirm = false)
     }
 
     fun dismissWechat() {
-        _uiState.value = _uiState.value.copy(pendingWechatConfirm = false)
+        _uiState.value = _uiState.value.copy(wechatConfirm = false)
     }
 
     /**
@@ -127,11 +127,11 @@ class SettingsViewModel(
     /** 检查更新；有新版则记录更新信息，无则回调 [onNoUpdate]。 */
     fun checkForUpdate(onNoUpdate: () -> Unit) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isCheckingUpdate = true)
+            _uiState.value = _uiState.value.copy(checkingUpdate = true)
             val info = withContext(Dispatchers.IO) { UpdateChecker.fetch() }
             // The checking flag is cleared before branching, so onNoUpdate runs with the progress
             // state already off.
-            _uiState.value = _uiState.value.copy(isCheckingUpdate = false)
+            _uiState.value = _uiState.value.copy(checkingUpdate = false)
             if (info != null) _uiState.value = _uiState.value.copy(updateInfo = info)
             else onNoUpdate()
         }
