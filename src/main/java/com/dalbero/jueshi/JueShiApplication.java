@@ -9,37 +9,43 @@ import android.util.Log;
 import java.io.File;
 import java.lang.reflect.Method;
 
+import com.dalbero.jueshi.data.AchievementRepository;
+import com.dalbero.jueshi.data.SessionRepository;
+import com.dalbero.jueshi.data.SettingsRepository;
+import com.dalbero.jueshi.data.UsageRepository;
+import com.dalbero.jueshi.session.SessionManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.AppBroadcastReceiver;
-import unnamed.AppDispatchers;
 import unnamed.AppNameResolver;
 import unnamed.AppServiceProvider;
-import unnamed.AppUiHelper;
-import unnamed.CloseableUtils;
-import unnamed.CoroutineContexts;
-import unnamed.CrashHandler;
-import unnamed.LazyValue;
-import unnamed.Launcher;
-import unnamed.Objects2;
-import unnamed.ScopeHandle;
-import unnamed.SessionManager;
-import unnamed.SettingsRepository;
-import unnamed.StartupTask;
-import unnamed.StringUtils;
 import unnamed.UpdateDownloader;
-import unnamed.UserState;
 
 public final class JueShiApplication extends Application {
     public static final int initState;
-    public final ScopeHandle applicationScope;
+    public final CoroutineScope applicationScope;
     /**
      * Each service is built on first getValue; the index picks which one AppServiceProvider
      * builds.
      */
-    public final LazyValue lazyPrimary = new LazyValue(new AppServiceProvider(this, 0));
-    public final LazyValue lazySecondary = new LazyValue(new AppServiceProvider(this, 1));
-    public final LazyValue lazyStore = new LazyValue(new AppServiceProvider(this, 2));
-    public final LazyValue appSettingsLazy = new LazyValue(new AppServiceProvider(this, 3));
-    public final LazyValue userStateLazy = new LazyValue(new AppServiceProvider(this, 4));
+    public final Lazy lazyPrimary = LazyKt.lazy(new AppServiceProvider(this, 0));
+    public final Lazy lazySecondary = LazyKt.lazy(new AppServiceProvider(this, 1));
+    public final Lazy lazyStore = LazyKt.lazy(new AppServiceProvider(this, 2));
+    public final Lazy appSettingsLazy = LazyKt.lazy(new AppServiceProvider(this, 3));
+    public final Lazy userStateLazy = LazyKt.lazy(new AppServiceProvider(this, 4));
 
     static {
         initState = 0;
@@ -48,11 +54,27 @@ public final class JueShiApplication extends Application {
     public JueShiApplication() {
         // Built at construction, before onCreate, so work launched from onCreate already has a
         // scope running on the background dispatcher.
-        this.applicationScope = CloseableUtils.createScope(CoroutineContexts.plus(AppUiHelper.createEmptyState(), AppDispatchers.background));
+        this.applicationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob((Job) null).plus(Dispatchers.getDefault()));
     }
 
     public final SettingsRepository getAppSettings() {
         return (SettingsRepository) this.appSettingsLazy.getValue();
+    }
+
+    public final SettingsRepository getSettingsRepository() {
+        return getAppSettings();
+    }
+
+    public final UsageRepository getUsageRepository() {
+        return (UsageRepository) this.lazySecondary.getValue();
+    }
+
+    public final AchievementRepository getAchievementRepository() {
+        return (AchievementRepository) this.lazyStore.getValue();
+    }
+
+    public final SessionRepository getSessionRepository() {
+        return (SessionRepository) this.userStateLazy.getValue();
     }
 
     @Override
@@ -77,7 +99,7 @@ public final class JueShiApplication extends Application {
                     String str = invoke instanceof String ? (String) invoke : null;
                     // A null, non-string or blank result falls through to reading the command
                     // line.
-                    if (str != null && !StringUtils.isBlank(str)) {
+                    if (str != null && !StringsKt.isBlank(str)) {
                         s = str;
                         break resolveName;
                     }
@@ -85,14 +107,14 @@ public final class JueShiApplication extends Application {
                 }
                 // falls back to the command line of the current process
                 try {
-                    String R = CloseableUtils.readText(new File("/proc/self/cmdline"));
+                    String R = FilesKt.readText(new File("/proc/self/cmdline"), Charsets.UTF_8);
                     int length2 = R.length() - 1;
                     int i = 0;
                     int i2 = 0;
                     while (i <= length2) {
                         char charAt = R.charAt(i2 == 0 ? i : length2);
                         // whitespace and NUL characters are trimmed from both ends
-                        boolean z2 = Objects2.compare(charAt, 32) <= 0 || charAt == '\0';
+                        boolean z2 = Intrinsics.compare(charAt, 32) <= 0 || charAt == '\0';
                         if (i2 == 0) {
                             if (!z2) {
                                 i2 = 1;
@@ -109,7 +131,7 @@ public final class JueShiApplication extends Application {
                     // are 0 and 6, giving "a:guard".
                     CharSequence subSequence = R.subSequence(i, length2 + 1);
                     s = subSequence.toString();
-                    if (StringUtils.isBlank(s)) {
+                    if (StringsKt.isBlank(s)) {
                         s = "";
                     }
                 } catch (Throwable unused2) {
@@ -121,16 +143,15 @@ public final class JueShiApplication extends Application {
         }
         String str2 = s;
         // Set before the branch so both the main and :guard processes have it.
-        AppNameResolver.context = getApplicationContext();
+        AppNameResolver.appContext = getApplicationContext();
         // The :guard process only sets up the session manager and the IPC receiver, then returns;
         // it never runs the startup task or registers the download receiver.
-        if (StringUtils.endsWith(str2, ":guard", false)) {
+        if (StringsKt.endsWith(str2, ":guard", false)) {
             Log.i("JueShiApp", "Initializing dedicated :guard process (PID: " + Process.myPid() + ")");
-            // Context is assigned and initialize is called under the same lock, so other holders
-            // of it never see one without the other.
+            // The session store is attached under the manager's lock, so other holders of it
+            // never see the manager without its store.
             synchronized (SessionManager.INSTANCE) {
-                SessionManager.context = getApplicationContext();
-                SessionManager.initialize();
+                SessionManager.INSTANCE.attach(getSessionRepository());
             }
             AppBroadcastReceiver appBroadcastReceiver = new AppBroadcastReceiver(0);
             IntentFilter intentFilter = new IntentFilter();
@@ -150,14 +171,13 @@ public final class JueShiApplication extends Application {
                 return;
             }
         }
-        // creates the user state before the session manager is initialized
-        UserState userState = (UserState) this.userStateLazy.getValue();
+        // creates the session store before the session manager is given it
+        SessionRepository sessionRepository = getSessionRepository();
         synchronized (SessionManager.INSTANCE) {
-            SessionManager.context = getApplicationContext();
-            SessionManager.initialize();
+            SessionManager.INSTANCE.attach(sessionRepository);
         }
         // The startup task runs in applicationScope, not tied to any activity.
-        Launcher.launch(this.applicationScope, null, 0, new StartupTask(this, null, 3), 3);
+        BuildersKt.launch(this.applicationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this));
         IntentFilter intentFilter2 = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
         if (Build.VERSION.SDK_INT >= 33) {
             // Only the main process listens for download completion.

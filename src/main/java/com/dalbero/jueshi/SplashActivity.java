@@ -3,12 +3,14 @@ package com.dalbero.jueshi;
 import android.app.Application;
 import android.os.Bundle;
 
-import unnamed.AppUiHelper;
-import unnamed.BaseActivity;
-import unnamed.Launcher;
-import unnamed.SplashTask;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class SplashActivity extends BaseActivity {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class SplashActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -16,6 +18,6 @@ public final class SplashActivity extends BaseActivity {
         JueShiApplication jueShiApplication = (JueShiApplication) application;
         // The splash task runs in a scope obtained for this activity and is given both the
         // application and the activity.
-        Launcher.launch(AppUiHelper.getOrCreateScope(this), null, 0, new SplashTask(jueShiApplication, this, null, 3), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashTask(jueShiApplication, this));
     }
 }

@@ -1,17 +1,12 @@
 package com.dalbero.jueshi.data;
 
-import unnamed.AchievementDao;
-import unnamed.DispatcherHandle;
-import unnamed.IndexedCallback;
-import unnamed.SchemaMigration;
-import unnamed.UsageRecordDao;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends DispatcherHandle {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract AchievementDao achievementDao();
 
-    public abstract UsageRecordDao usageRecordDao();
+    public abstract UsageDao usageRecordDao();
 
-    public static final IndexedCallback fallbackSpec = new IndexedCallback(6);
     /**
      * Migrations cover versions 1 to 2 and 2 to 3.
      */

@@ -1,31 +1,32 @@
 package com.dalbero.jueshi.data;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import unnamed.AchievementDao;
-import unnamed.DaoProvider;
-import unnamed.DatabaseOpenCallback;
-import unnamed.EmptyItemList;
-import unnamed.KotlinClasses;
-import unnamed.LazyValue;
-import unnamed.OpenCallback;
-import unnamed.TableObserver;
-import unnamed.UsageRecordDao;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Each DAO is created on first access and then reused for this database.
      */
-    public final LazyValue usageRecordDaoHolder = new LazyValue(new DaoProvider(this, 0));
-    public final LazyValue achievementDaoHolder = new LazyValue(new DaoProvider(this, 1));
+    public final Lazy<UsageDao_Impl> usageRecordDaoHolder = LazyKt.lazy(() -> new UsageDao_Impl(this));
+    public final Lazy<AchievementDao_Impl> achievementDaoHolder = LazyKt.lazy(() -> new AchievementDao_Impl(this));
 
     @Override
-    public final UsageRecordDao usageRecordDao() {
-        return (UsageRecordDao) this.usageRecordDaoHolder.getValue();
+    public final UsageDao usageRecordDao() {
+        return (UsageDao) this.usageRecordDaoHolder.getValue();
     }
 
     @Override
@@ -34,32 +35,37 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final TableObserver createTableObserver() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Tracks the two tables by name; both maps start empty.
-        return new TableObserver(this, new LinkedHashMap(), new LinkedHashMap(), "usage_records", "achievements");
+        return new InvalidationTracker(this, new LinkedHashMap(), new LinkedHashMap(), "usage_records", "achievements");
     }
 
     @Override
-    public final OpenCallback createOpenCallback() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new DatabaseOpenCallback(this);
     }
 
     @Override
-    public final List getMigrations(LinkedHashMap linkedHashMap) {
+    public final void clearAllTables() {
+        performClear(false, "usage_records", "achievements");
+    }
+
+    @Override
+    public final List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet();
     }
 
     @Override
-    public final LinkedHashMap getTypeConverters() {
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+    public final Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+        LinkedHashMap<KClass<?>, List<KClass<?>>> linkedHashMap = new LinkedHashMap();
         // Both DAO classes map to an empty list, so neither declares type converters.
-        linkedHashMap.put(KotlinClasses.of(UsageRecordDao.class), EmptyItemList.INSTANCE);
-        linkedHashMap.put(KotlinClasses.of(AchievementDao.class), EmptyItemList.INSTANCE);
+        linkedHashMap.put(JvmClassMappingKt.getKotlinClass(UsageDao.class), UsageDao_Impl.Companion.getRequiredConverters());
+        linkedHashMap.put(JvmClassMappingKt.getKotlinClass(AchievementDao.class), AchievementDao_Impl.Companion.getRequiredConverters());
         return linkedHashMap;
     }
 }

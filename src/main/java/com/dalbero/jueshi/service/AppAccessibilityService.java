@@ -75,6 +75,15 @@ public final class AppAccessibilityService extends AccessibilityService {
         cachedEventClass = "";
     }
     
+    /**
+     * Foreground time is told apart from background time only while this service is connected and
+     * is the detection channel in force.
+     */
+    public static boolean isTrackingStrictly() {
+        AppAccessibilityService service = instance;
+        return service != null && !"USAGE_ACCESS".equals(service.preferredDetection);
+    }
+
     public static UnitResult invokeConnectedLambda(AppAccessibilityService service, String pkg, int count) {
         return onServiceConnected$lambda$0(service, pkg, count);
     }

@@ -9,20 +9,17 @@ import android.os.Bundle;
 import com.dalbero.jueshi.JueShiApplication;
 import com.dalbero.jueshi.R;
 
-import unnamed.GongkeContent;
-import unnamed.TransitionCompat;
-import unnamed.AppViewModel;
-import unnamed.EdgeToEdge;
-import unnamed.BaseComponentActivity;
-import unnamed.ContentSetter;
-import unnamed.ComposableContent;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+
 import unnamed.ViewModelFactory;
 
 /**
  * Screen opened from the guard, driven by intent extras for reminder and intervention state.
  */
-public final class GongkeActivity extends BaseComponentActivity {
-    public AppViewModel viewModel;
+public final class GongkeActivity extends ComponentActivity {
+    public GongkeViewModel viewModel;
     public static final int $stable = 0;
 
     public GongkeActivity() {
@@ -30,11 +27,11 @@ public final class GongkeActivity extends BaseComponentActivity {
 
     @Override
     public final void finish() {
-        // The transition is applied after finishing. API 34+ uses TransitionCompat, and older
+        // The transition is applied after finishing. API 34+ uses overrideActivityTransition, and older
         // versions override the pending transition.
         super.finish();
         if (Build.VERSION.SDK_INT >= 34) {
-            TransitionCompat.applyCloseTransition(this);
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, android.R.anim.fade_in, R.anim.slide_out_bottom);
         } else {
             overridePendingTransition(android.R.anim.fade_in, R.anim.slide_out_bottom);
         }
@@ -52,7 +49,7 @@ public final class GongkeActivity extends BaseComponentActivity {
         EdgeToEdge.enable(this);
 
         if (Build.VERSION.SDK_INT >= 34) {
-            TransitionCompat.applyOpenTransition(this);
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, R.anim.slide_in_bottom, android.R.anim.fade_out);
         } else {
             overridePendingTransition(R.anim.slide_in_bottom, android.R.anim.fade_out);
         }
@@ -81,7 +78,7 @@ public final class GongkeActivity extends BaseComponentActivity {
         }
 
         content = new GongkeContent(this, vmFactory, isReminder, reminderMinutes, actualSeconds, interventionCount, reminderCount);
-        ContentSetter.setContent(this, new ComposableContent(598729840, content, true));
+        ComponentActivityKt.setContent(this, null, content.getContent());
     }
 
     @Override
@@ -100,14 +97,7 @@ public final class GongkeActivity extends BaseComponentActivity {
         // target_package is read only here, not in onCreate. Extras reach the view model only once
         // it has been assigned.
         if (viewModel != null) {
-            viewModel.applyIntentExtras(
-                intent.getStringExtra("target_package"), 
-                isReminder, 
-                reminderMinutes, 
-                actualSeconds, 
-                interventionCount, 
-                reminderCount
-            );
+            viewModel.setTargetPackage(intent.getStringExtra("target_package"));
         }
     }
 }

@@ -5,17 +5,16 @@ import android.os.Bundle;
 
 import com.dalbero.jueshi.JueShiApplication;
 
-import unnamed.PermissionsViewModel;
-import unnamed.SettingsRepository;
-import unnamed.EdgeToEdge;
-import unnamed.OnboardingContent;
-import unnamed.BaseComponentActivity;
-import unnamed.ContentSetter;
-import unnamed.ComposableContent;
-import unnamed.ObjectEquality;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
 
-public final class OnboardingActivity extends BaseComponentActivity {
-    public PermissionsViewModel onboardingViewModel;
+import com.dalbero.jueshi.data.SettingsRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OnboardingActivity extends ComponentActivity {
+    public OnboardingViewModel onboardingViewModel;
     public static final int $stable = 0;
 
     public OnboardingActivity() {
@@ -31,8 +30,8 @@ public final class OnboardingActivity extends BaseComponentActivity {
         JueShiApplication app = (JueShiApplication) application;
         SettingsRepository settingsRepo = app.getAppSettings();
         
-        OnboardingContent content = new OnboardingContent(this, settingsRepo, 0);
-        ContentSetter.setContent(this, new ComposableContent(-1881536400, content, true));
+        OnboardingContent content = new OnboardingContent(this, settingsRepo);
+        ComponentActivityKt.setContent(this, null, content.getContent());
     }
 
     @Override
@@ -42,15 +41,15 @@ public final class OnboardingActivity extends BaseComponentActivity {
         super.onResume();
         if (onboardingViewModel != null) {
             if (onboardingViewModel == null) {
-                ObjectEquality.throwUninitializedProperty("onboardingViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("onboardingViewModel");
                 throw null;
             } else {
-                onboardingViewModel.refreshPermissions(this);
+                onboardingViewModel.refreshPermissionStatus(this);
                 if (onboardingViewModel == null) {
-                    ObjectEquality.throwUninitializedProperty("onboardingViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("onboardingViewModel");
                     throw null;
                 } else {
-                    onboardingViewModel.loadInstalledApps(this);
+                    onboardingViewModel.loadApps(this);
                 }
             }
         }

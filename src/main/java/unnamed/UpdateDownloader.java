@@ -12,8 +12,15 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.dalbero.jueshi.R;
+import com.dalbero.jueshi.data.UpdateInfo;
+import com.dalbero.jueshi.util.OemFamily;
+import com.dalbero.jueshi.util.PermissionStatus;
+
 import java.io.File;
 import java.util.Map;
+
+import kotlin.text.StringsKt;
 
 public abstract class UpdateDownloader {
     public static final AppBroadcastReceiver lock = new AppBroadcastReceiver(1);
@@ -31,7 +38,7 @@ public abstract class UpdateDownloader {
             for (Map.Entry<String, ?> entry : allDownloads.entrySet()) {
                 String key = entry.getKey();
                 Object rawValue = entry.getValue();
-                Long downloadId = zd1.x0(key);
+                Long downloadId = StringsKt.toLongOrNull(key);
                 if (downloadId == null) continue;
 
                 String filename = rawValue instanceof String ? (String) rawValue : null;
@@ -74,8 +81,8 @@ public abstract class UpdateDownloader {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-            Vendor vendor = DeviceUtils.detectVendor();
-            if (vendor == Vendor.HUAWEI) {
+            OemFamily vendor = PermissionStatus.INSTANCE.getOemFamily();
+            if (vendor == OemFamily.HUAWEI) {
                 try {
                     Toast.makeText(context, "提示：华为/鸿蒙若提示禁止安装，请在【设置→系统和更新→纯净模式】退出或关闭增强防护", Toast.LENGTH_LONG).show();
                 } catch (Exception ignored) {}
@@ -87,9 +94,9 @@ public abstract class UpdateDownloader {
         }
     }
 
-    public static void startDownload(Context context, DownloadRequest request) {
-        String apkUrl = request.apkUrl;
-        String versionName = request.versionName;
+    public static void startDownload(Context context, UpdateInfo request) {
+        String apkUrl = request.getDownloadUrl();
+        String versionName = request.getVersionName();
         if (!context.getPackageManager().canRequestPackageInstalls()) {
             Intent settingsIntent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + context.getPackageName()))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -110,7 +117,7 @@ public abstract class UpdateDownloader {
             target.delete();
 
             DownloadManager.Request req = new DownloadManager.Request(Uri.parse(apkUrl))
-                    .setTitle("停一下 更新")
+                    .setTitle(context.getString(R.string.app_name) + " 更新")
                     .setDescription("正在下载 " + versionName + "…")
                     .setNotificationVisibility(1)
                     .setMimeType("application/vnd.android.package-archive")

@@ -11,10 +11,15 @@ import android.util.Log;
 
 import com.dalbero.jueshi.service.AppAccessibilityService;
 import com.dalbero.jueshi.service.SessionService;
+import com.dalbero.jueshi.session.SessionManager;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One receiver class serves two roles fixed by kind at construction: 0 handles the guard IPC
@@ -40,8 +45,6 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             case "com.dalbero.jueshi.ipc.DEBUG_FAST_MODE":
                                 boolean booleanExtra = intent.getBooleanExtra("extra_fast_mode", false);
                                 Log.i("GuardIpc", "[:guard] Received debug fast mode: " + booleanExtra);
-                                SessionManager.INSTANCE.getClass();
-                                SessionManager.fastMode = booleanExtra;
                                 break;
                             case "com.dalbero.jueshi.ipc.GRANT_ACCESS":
                                 String stringExtra = intent.getStringExtra("extra_package_name");
@@ -49,14 +52,13 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 // the same holds for updateReminder below.
                                 int intExtra = intent.getIntExtra("extra_reminder_minutes", 0);
                                 Log.i("GuardIpc", "[:guard] Received grantAccess for " + stringExtra + ", reminder: " + intExtra + " mins");
-                                SessionManager.INSTANCE.getClass();
-                                SessionManager.grantAccess(intExtra, stringExtra);
+                                SessionManager.INSTANCE.grantAccess(stringExtra);
                                 break;
                             case "com.dalbero.jueshi.ipc.SYNC_MANAGED_APPS":
                                 ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("extra_managed_apps");
                                 // A missing list becomes an empty set, so both services are told
                                 // to manage nothing rather than keep their previous set.
-                                Set<String> managedApps = stringArrayListExtra != null ? CollectionHelpers.toSet(stringArrayListExtra) : EmptyItemSet.INSTANCE;
+                                Set<String> managedApps = stringArrayListExtra != null ? CollectionsKt.toSet(stringArrayListExtra) : SetsKt.emptySet();
                                 Log.i("GuardIpc", "[:guard] Received syncManagedApps: " + managedApps);
                                 // Each service is updated only if its static instance is set at
                                 // this moment. A service that is not running misses this sync, and
@@ -75,8 +77,6 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 String stringExtra2 = intent.getStringExtra("extra_package_name");
                                 int intExtra2 = intent.getIntExtra("extra_reminder_minutes", 0);
                                 Log.i("GuardIpc", "[:guard] Received updateReminder: " + intExtra2 + " mins for " + stringExtra2);
-                                SessionManager.INSTANCE.getClass();
-                                SessionManager.updateReminder(intExtra2, stringExtra2);
                                 break;
                             case "com.dalbero.jueshi.ipc.SYNC_DETECTION":
                                 String stringExtra3 = intent.getStringExtra("extra_detection");
@@ -98,8 +98,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 break;
                             case "com.dalbero.jueshi.ipc.RETURN_IDLE":
                                 Log.i("GuardIpc", "[:guard] Received returnToIdle");
-                                SessionManager.INSTANCE.getClass();
-                                SessionManager.reset();
+                                SessionManager.INSTANCE.reset();
                                 break;
                         }
                     } else {
@@ -111,7 +110,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 break;
             default:
                 // Only DOWNLOAD_COMPLETE is acted on; any other action is ignored.
-                if (Equality.areEqual(intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")) {
+                if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")) {
                     long longExtra = intent.getLongExtra("extra_download_id", -1L);
                     // The default of -1 and an id of 0 are both rejected, so only positive ids are
                     // looked up.

@@ -2,14 +2,24 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.dalbero.jueshi.JueShiApplication;
+import com.dalbero.jueshi.data.AchievementRepository;
 import com.dalbero.jueshi.data.AppDatabase;
+import com.dalbero.jueshi.data.SessionRepository;
+import com.dalbero.jueshi.data.SettingsRepository;
+import com.dalbero.jueshi.data.UsageRepository;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Each index picks one dependency to build. Only index 0 stores its result, in
- * AppDatabase.INSTANCE. Every other index builds a new object on each create() call.
+ * AppDatabase.instance. Every other index builds a new object on each invoke() call.
  */
-public final class AppServiceProvider implements ClickAction {
+public final class AppServiceProvider implements Function0<Object> {
     public final int index;
     public final JueShiApplication application;
 
@@ -20,7 +30,7 @@ public final class AppServiceProvider implements ClickAction {
 
     // 按 index 创建对应的实例
     @Override
-    public final Object create() {
+    public final Object invoke() {
         int index = this.index;
         JueShiApplication jueShiApplication = this.application;
         // Index 0 builds the database. Indexes 1 and 2 wrap DAOs from lazyPrimary. Index 3 and any
@@ -28,33 +38,32 @@ public final class AppServiceProvider implements ClickAction {
         switch (index) {
             case 0: {
                 int initState = JueShiApplication.initState;
-                DatabaseLock lock = AppDatabase.LOCK;
-                AppDatabase instance = AppDatabase.INSTANCE;
+                AppDatabase instance = AppDatabase.instance;
                 if (instance == null) {
-                    synchronized (lock) {
+                    synchronized (AppDatabase.class) {
                         Context applicationContext = jueShiApplication.getApplicationContext();
-                        if (StringExtensions.isBlank("jue_shi_database")) {
+                        if (StringsKt.isBlank("jue_shi_database")) {
                             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                         }
-                        DatabaseBuilder builder = new DatabaseBuilder(applicationContext);
+                        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "jue_shi_database");
                         // Both migrations are registered before build(), so the built instance
                         // knows them from its first open.
-                        builder.addMigrations(AppDatabase.FIRST_MIGRATION, AppDatabase.SECOND_MIGRATION);
+                        builder.addMigrations(AppDatabase.migration1To2, AppDatabase.migration2To3);
                         instance = (AppDatabase) builder.build();
                         // Storing the instance here lets later calls skip the lock and return the
                         // cached database.
-                        AppDatabase.INSTANCE = instance;
+                        AppDatabase.instance = instance;
                     }
                 }
                 return instance;
             }
             case 1: {
                 int initState = JueShiApplication.initState;
-                return new DateFormat(((AppDatabase) jueShiApplication.lazyPrimary.getValue()).dateFormatDao());
+                return new UsageRepository(((AppDatabase) jueShiApplication.lazyPrimary.getValue()).usageRecordDao());
             }
             case 2: {
                 int initState = JueShiApplication.initState;
-                return new AppRepository(((AppDatabase) jueShiApplication.lazyPrimary.getValue()).appDao());
+                return new AchievementRepository(((AppDatabase) jueShiApplication.lazyPrimary.getValue()).achievementDao());
             }
             case 3: {
                 int initState = JueShiApplication.initState;
@@ -62,7 +71,7 @@ public final class AppServiceProvider implements ClickAction {
             }
             default: {
                 int initState = JueShiApplication.initState;
-                return new AppContextService(jueShiApplication);
+                return new SessionRepository(jueShiApplication);
             }
         }
     }
