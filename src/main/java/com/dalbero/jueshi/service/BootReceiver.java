@@ -4,8 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.GuardStarter;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the guard after device boot. Any other action, or a null intent, is ignored.
@@ -19,7 +18,7 @@ public final class BootReceiver extends BroadcastReceiver {
     
     @Override()
     public void onReceive(Context context, Intent intent) {
-        if (!ObjectEquality.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED")) {
+        if (!Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED")) {
             return;
         }
         GuardStarter.start(context);

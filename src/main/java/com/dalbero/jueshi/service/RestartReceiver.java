@@ -4,8 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.GuardStarter;
-import unnamed.ObjectEquality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the guard only for the custom restart action. Every other broadcast is ignored.
@@ -19,7 +18,7 @@ public final class RestartReceiver extends BroadcastReceiver {
     
     @Override()
     public void onReceive(Context context, Intent intent) {
-        if (!ObjectEquality.areEqual(intent != null ? intent.getAction() : null, "com.example.jueshi.RESTART_GUARD")) {
+        if (!Intrinsics.areEqual(intent != null ? intent.getAction() : null, ProcessRestarter.ACTION_RESTART)) {
             return;
         }
         GuardStarter.start(context);

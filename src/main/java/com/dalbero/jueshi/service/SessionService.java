@@ -6,8 +6,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.app.usage.UsageEvents;
-import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,40 +14,36 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+
 import com.dalbero.jueshi.MainActivity;
 import com.dalbero.jueshi.R;
+import com.dalbero.jueshi.session.SessionManager;
+import com.dalbero.jueshi.util.PermissionStatus;
 
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
-import unnamed.Dispatchers;
-import unnamed.MainDispatcher;
-import unnamed.PollingBlock;
-import unnamed.IoDispatcher;
-import unnamed.DeviceUtils;
-import unnamed.ServiceStartBlock;
-import unnamed.ScopeJob;
-import unnamed.EmptySets;
-import unnamed.Job;
-import unnamed.Launcher;
-import unnamed.ServiceCallback;
-import unnamed.SessionManager;
-import unnamed.EqualityPolicy;
-import unnamed.GuardConfigLoader;
-import unnamed.ForegroundStarter;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import unnamed.GuardConfig;
-import unnamed.CoroutineScope;
-import unnamed.SessionServiceCompanion;
-import unnamed.Unit;
-import unnamed.ContextCombiner;
-import unnamed.NotificationBuilder;
-import unnamed.CloseableUtils;
-import unnamed.ModifierBuilder;
-import unnamed.ObjectEquality;
+import unnamed.GuardConfigStore;
 
 /**
  * Foreground guard service. While usage-access detection is active, it polls for the foreground
- * app and routes managed apps through SessionManager. It also schedules its own restart when it is
- * stopped or removed.
+ * app and routes managed apps through SessionManager and GongkeLauncher. It also schedules its own
+ * restart when it is stopped or removed.
  */
 public final class SessionService extends Service {
     /**
@@ -65,7 +59,7 @@ public final class SessionService extends Service {
 
     private Job usagePollJob;
     private final CoroutineScope serviceScope;
-    public Set<String> managedApps = EmptySets.EMPTY;
+    public Set<String> managedApps = SetsKt.emptySet();
     public String preferredDetection = "ACCESSIBILITY";
 
     /**
@@ -73,9 +67,9 @@ public final class SessionService extends Service {
      * therefore stops every coroutine launched here.
      */
     public SessionService() {
-        ScopeJob scopeJob = ModifierBuilder.createJob();
-        IoDispatcher ioDispatcher = Dispatchers.IO;
-        serviceScope = CloseableUtils.createScope(ContextCombiner.plus(scopeJob, MainDispatcher.dispatcher.immediate));
+        CompletableJob scopeJob = JobKt.Job((Job) null);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        serviceScope = CoroutineScopeKt.CoroutineScope(scopeJob.plus(Dispatchers.getMain().getImmediate()));
     }
 
     public static final void access$setInstance$cp(SessionService instance) {
@@ -104,27 +98,23 @@ public final class SessionService extends Service {
         createNotificationChannels();
         try {
             // Must come first. If the foreground start is refused, the service schedules a restart
-            // and stops before loading config, registering the limit callback or polling.
+            // and stops before loading config or polling.
             startAsForeground("停一下 · 守护就绪");
         } catch (Exception e) {
             Log.w(TAG, "Foreground start blocked: " + e.getMessage());
-            EqualityPolicy.scheduleRestart(this);
+            ProcessRestarter.INSTANCE.schedule(this, 800L);
             stopSelf();
             return;
         }
 
-        GuardConfig config = GuardConfigLoader.load(this);
+        GuardConfig config = GuardConfigStore.load(this);
         managedApps = config.getManagedApps();
         preferredDetection = config.getPreferredDetection();
-        // With no managed apps stored, a start block runs in the service scope. Polling still
-        // starts either way.
+        // With no managed apps stored, a start block runs in the service scope and waits for the
+        // settings to name some. Polling still starts either way.
         if (managedApps.isEmpty()) {
-            Launcher.launch(serviceScope, null, 0, new ServiceStartBlock(this, null, 1), 3);
+            BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceStartBlock(this));
         }
-
-        // SessionManager holds this callback statically, so it refers to the latest created
-        // instance.
-        SessionManager.onLimitReached = new ServiceCallback(3, this);
 
         startUsagePoll();
     }
@@ -158,14 +148,8 @@ public final class SessionService extends Service {
         // The type value applies only to API 34+. On API 29–33 the call passes 0.
         int type = Build.VERSION.SDK_INT >= 34 ? 1073741824 : 0;
         Notification notification = createNotification(text);
-        if (Build.VERSION.SDK_INT >= 34) {
-            ForegroundStarter.startWithTypeApi34(this, notification, type);
-        } else if (Build.VERSION.SDK_INT >= 29) {
-            ForegroundStarter.startWithTypeApi29(this, notification, type);
-        } else {
-            // Below API 29 there is no typed foreground start.
-            startForeground(NOTIFICATION_ID, notification);
-        }
+        // ServiceCompat passes the type on API 29+; below API 29 it makes the untyped start.
+        ServiceCompat.startForeground(this, NOTIFICATION_ID, notification, type);
     }
 
     private final Notification createNotification(String text) {
@@ -180,15 +164,15 @@ public final class SessionService extends Service {
             appIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         } catch (Exception ignored) {}
 
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.contentTitle = NotificationBuilder.limitLength("\u505c\u4e00\u4e0b");
-        builder.contentText = NotificationBuilder.limitLength(text);
-        builder.notification.icon = R.drawable.ic_stat_pause;
-        builder.color = 0xFFC85A32;
-        builder.contentIntent = pi;
-        builder.addFlag(2);
-        builder.silent = true;
-        builder.priority = -1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(text);
+        builder.setSmallIcon(R.drawable.ic_stat_pause);
+        builder.setColor(0xFFC85A32);
+        builder.setContentIntent(pi);
+        builder.setOngoing(true);
+        builder.setSilent(true);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
         if (appIcon != null) {
             builder.setLargeIcon(appIcon);
         }
@@ -205,7 +189,7 @@ public final class SessionService extends Service {
         Job job = usagePollJob;
         if (job != null && job.isActive()) return;
 
-        usagePollJob = Launcher.launch(serviceScope, null, 0, new PollingBlock(this, null, 8), 3);
+        usagePollJob = BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PollingBlock(this));
     }
 
     /**
@@ -213,57 +197,32 @@ public final class SessionService extends Service {
      * be granted, meaning the op mode is MODE_ALLOWED (0); otherwise the tick is skipped.
      */
     public final void pollForegroundApp() {
-        if (ObjectEquality.areEqual(preferredDetection, "USAGE_ACCESS") || !DeviceUtils.isAccessibilityServiceEnabled(this)) {
+        if (Intrinsics.areEqual(preferredDetection, "USAGE_ACCESS") || !PermissionStatus.INSTANCE.isAccessibilityEnabled(this)) {
             AppOpsManager appOps = (AppOpsManager) getSystemService("appops");
             appOps.getClass();
             if (appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), getPackageName()) != 0) {
                 return;
             }
 
-            Object usageService = getSystemService("usagestats");
-            UsageStatsManager usage = usageService instanceof UsageStatsManager ? (UsageStatsManager) usageService : null;
-            String fgApp = null;
-            if (usage != null) {
-                long now = System.currentTimeMillis();
-                // Looks back 8000 ms. The last type-1 event in that window decides fgApp. If no
-                // such event occurred, the tick ends.
-                UsageEvents events = usage.queryEvents(now - 8000L, now);
-                UsageEvents.Event event = new UsageEvents.Event();
-                while (events.hasNextEvent()) {
-                    events.getNextEvent(event);
-                    if (event.getEventType() == 1 || event.getEventType() == 1) {
-                        fgApp = event.getPackageName();
-                    }
-                }
-            } else {
-                fgApp = null;
-            }
+            // Looks back 8000 ms. The last app moved to the foreground in that window decides
+            // fgApp. If none was, the tick ends.
+            String fgApp = ForegroundApp.INSTANCE.currentPackage(this);
 
             if (fgApp == null) return;
 
             SessionManager sessionManager = SessionManager.INSTANCE;
             String packageName = getPackageName();
             packageName.getClass();
-            // Reported before the own-package check, so switching into this app is still recorded.
-            SessionManager.onAppSwitch(fgApp, packageName);
+            // Every foreground app is reported, managed or not, so the session's grant window sees
+            // the user leave the granted app.
+            SessionManager.INSTANCE.notifyForegroundPackage(fgApp, packageName);
             if (fgApp.equals(getPackageName())) return;
             if (!managedApps.contains(fgApp)) return;
 
-            String currentSession = SessionManager.foregroundPackage;
-            // A managed app that differs from the session's foreground package starts an
-            // intervention. A matching one is checked against the limit, and only under the limit
-            // does it resume.
-            if (!(currentSession == null ? false : SessionManager.samePackage(currentSession, fgApp))) {
-                EqualityPolicy.launchIntervention(this, fgApp);
-                return;
-            } else if (SessionManager.isLimitExceeded(fgApp)) {
-                int minutes = SessionManager.elapsedMinutes();
-                // Passes the configured reminder minutes together with the minutes elapsed so far.
-                EqualityPolicy.launchInterception(this, fgApp, true, SessionManager.reminderMinutes, minutes);
-                return;
-            } else {
-                SessionManager.onAppResumed(fgApp);
-                return;
+            // A managed app the session has not granted starts an intervention. A granted one is
+            // left to run.
+            if (!SessionManager.INSTANCE.hasGrant(fgApp)) {
+                GongkeLauncher.INSTANCE.intercept(this, fgApp);
             }
         }
     }
@@ -284,7 +243,7 @@ public final class SessionService extends Service {
     public void onTaskRemoved(Intent intent) {
         Log.i(TAG, "Task removed.");
         // Swiping the app from recents schedules a restart before the task is torn down.
-        EqualityPolicy.scheduleRestart(this);
+        ProcessRestarter.INSTANCE.schedule(this, 800L);
         super.onTaskRemoved(intent);
     }
 
@@ -292,41 +251,22 @@ public final class SessionService extends Service {
     public void onDestroy() {
         // A newer instance may already have replaced this one, and clearing it would drop that
         // reference.
-        if (ObjectEquality.areEqual(instance, this)) {
+        if (Intrinsics.areEqual(instance, this)) {
             instance = null;
         }
         Job job = usagePollJob;
         if (job != null) {
-            job.cancel(null);
+            job.cancel((CancellationException) null);
         }
         // Cancelling the scope job also stops any other coroutine launched in serviceScope.
-        Job handle = (Job) serviceScope.getCoroutineContext().get(EqualityPolicy.JOB_KEY);
+        Job handle = (Job) serviceScope.getCoroutineContext().get(Job.Key);
         if (handle != null) {
-            handle.cancel(null);
+            handle.cancel((CancellationException) null);
         }
         Context context = getApplicationContext();
         context.getClass();
         // Uses the application context because this service's context ends with onDestroy.
-        EqualityPolicy.scheduleRestart(context);
+        ProcessRestarter.INSTANCE.schedule(context, 800L);
         super.onDestroy();
     }
-
-    // Static methods
-    public static final Unit startGuard(SessionService service, String packageName, int minutes) {
-        return startGuardImpl(service, packageName, minutes);
-    }
-
-    /**
-     * Opens an interception using the caller's minutes as the limit and the session's elapsed
-     * minutes. A null packageName throws before anything runs.
-     */
-    private static final Unit startGuardImpl(SessionService service, String packageName, int minutes) {
-        packageName.getClass();
-        SessionManager sessionManager = SessionManager.INSTANCE;
-        int elapsed = SessionManager.elapsedMinutes();
-        EqualityPolicy.launchInterception(service, packageName, true, minutes, elapsed);
-        return Unit.INSTANCE;
-    }
-
-    public static final SessionServiceCompanion Companion = new SessionServiceCompanion();
 }
