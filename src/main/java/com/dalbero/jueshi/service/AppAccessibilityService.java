@@ -12,38 +12,37 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityWindowInfo;
 
+import androidx.core.app.NotificationCompat;
+
 import com.dalbero.jueshi.R;
+import com.dalbero.jueshi.session.SessionManager;
+import com.dalbero.jueshi.session.SessionState;
+import com.dalbero.jueshi.session.WatchForegroundPolicy;
+import com.dalbero.jueshi.session.WeChatDetector;
 import com.dalbero.jueshi.ui.GongkeActivity;
 
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 
-import unnamed.AccessibilityCompanion;
-import unnamed.CancellableTask;
-import unnamed.ContextCombiner;
-import unnamed.CoroutineLauncher;
-import unnamed.EmptyItemSet;
-import unnamed.EmptyItems;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.GuardConfig;
-import unnamed.GuardConfigRetryTask;
 import unnamed.GuardConfigStore;
-import unnamed.InterventionStage;
-import unnamed.MainDispatcherLoader;
-import unnamed.NotificationBuilder;
-import unnamed.ObjectEquality;
-import unnamed.ReshowCallback;
-import unnamed.ScopeFactory;
-import unnamed.ScreenFilters;
-import unnamed.ServiceBridge;
-import unnamed.ServiceUtils;
-import unnamed.SessionManager;
-import unnamed.StringChecks;
-import unnamed.TaskScope;
-import unnamed.UnitResult;
 
 /**
- * Accessibility service that tracks which app is in the foreground and starts or re-shows an
- * interception when a package in managedApps comes up. While connected, it is published through
+ * Accessibility service that tracks which app is in the foreground and starts an interception
+ * when a package in managedApps comes up. While connected, it is published through
  * the static instance.
  */
 public final class AppAccessibilityService extends AccessibilityService {
@@ -54,9 +53,8 @@ public final class AppAccessibilityService extends AccessibilityService {
      * object, so a newer connection is never wiped by an older one.
      */
     public static AppAccessibilityService instance;
-    public static final AccessibilityCompanion Companion = new AccessibilityCompanion();
-    private CancellableTask guardRetryJob;
-    private final TaskScope serviceScope;
+    private Job guardRetryJob;
+    private final CoroutineScope serviceScope;
     public Set<String> managedApps;
     public String preferredDetection;
     private String cachedEventClass;
@@ -66,11 +64,11 @@ public final class AppAccessibilityService extends AccessibilityService {
         // The supervisor job keeps one failing child from cancelling the others. The immediate
         // main dispatcher runs launched work on the main thread. onDestroy cancels the whole scope
         // through its job.
-        serviceScope = ScopeFactory.create(
-                ContextCombiner.combine(ServiceUtils.newSupervisorJob(), MainDispatcherLoader.dispatcher.immediate));
+        serviceScope = CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob((Job) null).plus(Dispatchers.getMain().getImmediate()));
         // The empty set means nothing is guarded until loadGuardConfigWithRetry replaces it. The
         // "ACCESSIBILITY" default lets events through.
-        managedApps = EmptyItemSet.INSTANCE;
+        managedApps = SetsKt.emptySet();
         preferredDetection = "ACCESSIBILITY";
         cachedEventClass = "";
     }
@@ -84,30 +82,8 @@ public final class AppAccessibilityService extends AccessibilityService {
         return service != null && !"USAGE_ACCESS".equals(service.preferredDetection);
     }
 
-    public static UnitResult invokeConnectedLambda(AppAccessibilityService service, String pkg, int count) {
-        return onServiceConnected$lambda$0(service, pkg, count);
-    }
-    
     public static final void access$setInstance$cp(AppAccessibilityService instance) {
         AppAccessibilityService.instance = instance;
-    }
-    
-    public static UnitResult invokeRebindLambda(AppAccessibilityService service, String pkg, int count) {
-        return onRebind$lambda$1(service, pkg, count);
-    }
-    
-    /**
-     * Re-shows the interception with the flag set to true and reads the pause duration at call
-     * time, not when the callback was created.
-     */
-    private static final UnitResult onRebind$lambda$1(AppAccessibilityService service, String pkg, int count) {
-        ServiceBridge.reshowInterception(service, pkg, true, count, SessionManager.getPauseDuration());
-        return UnitResult.INSTANCE;
-    }
-    
-    private static final UnitResult onServiceConnected$lambda$0(AppAccessibilityService service, String pkg, int count) {
-        ServiceBridge.reshowInterception(service, pkg, true, count, SessionManager.getPauseDuration());
-        return UnitResult.INSTANCE;
     }
     
     @Override()
@@ -118,8 +94,13 @@ public final class AppAccessibilityService extends AccessibilityService {
         try {
             // Order matters. probeActiveTarget returns at once while managedApps is empty, so the
             // config must be loaded before the probe.
-            SessionManager.reshowCallback = new ReshowCallback(this, 1);
             loadGuardConfigWithRetry();
+            // Settings changes made in the app reach the service through the same collector. It is
+            // started here when the load above found apps to guard and so started none.
+            if (guardRetryJob == null) {
+                guardRetryJob = BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new GuardConfigRetryTask(this));
+            }
             probeActiveTarget();
             restorePendingIntervention();
         } catch (Throwable e) {
@@ -135,7 +116,6 @@ public final class AppAccessibilityService extends AccessibilityService {
         super.onRebind(intent);
         instance = this;
         try {
-            SessionManager.reshowCallback = new ReshowCallback(this, 0);
             loadGuardConfigWithRetry();
             probeActiveTarget();
             restorePendingIntervention();
@@ -146,9 +126,7 @@ public final class AppAccessibilityService extends AccessibilityService {
     
     @Override()
     public boolean onUnbind(android.content.Intent intent) {
-        // The service is detached before the static reference is dropped.
-        ServiceBridge.detachService(this);
-        if (ObjectEquality.areEqual(instance, this)) {
+        if (Intrinsics.areEqual(instance, this)) {
             instance = null;
         }
         // Returning true asks the system to call onRebind on the next bind instead of onBind.
@@ -158,24 +136,23 @@ public final class AppAccessibilityService extends AccessibilityService {
     /**
      * Reads GuardConfig synchronously. Only an empty managed set starts a background retry, and
      * any previous retry job is cancelled first, so at most one runs. A non-empty load does not
-     * cancel a retry that is already running.
+     * cancel a retry that is already running. The retry collects the app's settings, so each later
+     * change of the guarded apps or the channel reaches this service.
      */
     private final void loadGuardConfigWithRetry() {
         GuardConfig config = GuardConfigStore.load(this);
         this.managedApps = config.getManagedApps();
         this.preferredDetection = config.getPreferredDetection();
-        // This is a global flag on SessionManager, so it affects every user of it, not just this
-        // service.
-        SessionManager.debugFastMode = config.isDebugFastMode();
         Log.d(TAG, "Loaded GuardConfig: Managed apps: " + this.managedApps + ", preferred: " + this.preferredDetection
                 + ", fastMode: " + config.isDebugFastMode());
         // Nothing to guard yet: keep retrying to load the configuration in the background
         if (this.managedApps.isEmpty()) {
-            CancellableTask previousJob = this.guardRetryJob;
+            Job previousJob = this.guardRetryJob;
             if (previousJob != null) {
-                previousJob.cancel(null);
+                previousJob.cancel((CancellationException) null);
             }
-            this.guardRetryJob = CoroutineLauncher.launch(serviceScope, null, 0, new GuardConfigRetryTask(this, null, 0), 3);
+            this.guardRetryJob = BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new GuardConfigRetryTask(this));
         }
     }
     
@@ -183,7 +160,7 @@ public final class AppAccessibilityService extends AccessibilityService {
     public void onAccessibilityEvent(android.view.accessibility.AccessibilityEvent event) {
         // With "USAGE_ACCESS" as the preferred detection, this service ignores every event and
         // foreground tracking is left entirely to other code.
-        if (ObjectEquality.areEqual(preferredDetection, "USAGE_ACCESS")) {
+        if (Intrinsics.areEqual(preferredDetection, "USAGE_ACCESS")) {
             return;
         }
         int eventType = event.getEventType();
@@ -204,7 +181,7 @@ public final class AppAccessibilityService extends AccessibilityService {
             if (className == null) {
                 className = "";
             }
-            if (!StringChecks.isBlank(className)) {
+            if (!StringsKt.isBlank(className)) {
                 // A blank class name never overwrites the last useful one.
                 cachedEventClass = className;
             }
@@ -216,25 +193,18 @@ public final class AppAccessibilityService extends AccessibilityService {
                 updateWatchForeground(event, pkg, managed);
                 // Called for every non-WeChat package, managed or not, so the session always knows
                 // the current foreground app.
-                SessionManager.onForegroundChanged(pkg, getPackageName());
+                SessionManager.INSTANCE.notifyForegroundPackage(pkg, getPackageName());
                 if (managed) {
-                    String activePackage = SessionManager.activePackage;
-                    // Returning to the active target either re-shows the interception with the
-                    // current count, if it was already intercepted, or resumes it. Any other
-                    // managed package starts a fresh interception.
-                    if (activePackage != null && SessionManager.isSameTarget(activePackage, pkg)) {
-                        if (SessionManager.wasIntercepted(pkg)) {
-                            int pauseDuration = SessionManager.getPauseDuration();
-                            ServiceBridge.reshowInterception(this, pkg, true, SessionManager.interceptCount, pauseDuration);
-                            return;
-                        }
-                        SessionManager.resumeTarget(pkg);
+                    // Returning to the granted target resumes it. Any other managed package starts
+                    // a fresh interception.
+                    if (SessionManager.INSTANCE.hasGrant(pkg)) {
+                        SessionManager.INSTANCE.setTargetAppForeground(true);
                         return;
                     }
-                    ServiceBridge.showInterception(this, pkg);
+                    GongkeLauncher.INSTANCE.intercept(this, pkg);
                 }
             } else if (isManagedTarget("com.tencent.mm")) {
-                // Inside WeChat only screens matched by ScreenFilters are guarded, as "com.tencent.mm:finder"
+                // Inside WeChat only video screens matched by WeChatDetector are guarded, as "com.tencent.mm:finder"
                 String rootClass = null;
                 try {
                     AccessibilityNodeInfo rootInActiveWindow = getRootInActiveWindow();
@@ -249,35 +219,24 @@ public final class AppAccessibilityService extends AccessibilityService {
                 String topClassName = rootClass != null ? rootClass : "";
                 // An exclusion on either the event class or the root class wins over a finder
                 // match. A finder match on either one is enough.
-                if (!ScreenFilters.isExcluded(className) && !ScreenFilters.isExcluded(topClassName)
-                        && (ScreenFilters.isFinderScreen(className) || ScreenFilters.isFinderScreen(topClassName))) {
+                if (!WeChatDetector.INSTANCE.isExcludedClass(className) && !WeChatDetector.INSTANCE.isExcludedClass(topClassName)
+                        && (WeChatDetector.INSTANCE.isFinderClass(className) || WeChatDetector.INSTANCE.isFinderClass(topClassName))) {
                     updateWatchForeground(event, pkg, true);
-                    SessionManager.onForegroundChanged(pkg, getPackageName());
-                    String activePackage = SessionManager.activePackage;
-                    // A new interception starts only when the active package matches neither the
-                    // finder key nor the event package. Otherwise control falls through to resume
-                    // or re-show.
-                    if (activePackage == null || !SessionManager.isSameTarget(activePackage, "com.tencent.mm:finder")) {
-                        String currentPackage = SessionManager.activePackage;
-                        if (currentPackage == null || !SessionManager.isSameTarget(currentPackage, pkg)) {
-                            ServiceBridge.showInterception(this, "com.tencent.mm:finder");
+                    SessionManager.INSTANCE.notifyForegroundPackage(pkg, getPackageName());
+                    // A new interception starts only when the grant matches neither the finder key
+                    // nor the event package. Otherwise control falls through to resume.
+                    if (!SessionManager.INSTANCE.hasGrant("com.tencent.mm:finder")) {
+                        if (!SessionManager.INSTANCE.hasGrant(pkg)) {
+                            GongkeLauncher.INSTANCE.intercept(this, "com.tencent.mm:finder");
                             return;
                         }
                     }
-                    // An earlier interception recorded under either key leads to a re-show, not a
-                    // resume.
-                    if (!SessionManager.wasIntercepted("com.tencent.mm:finder") && !SessionManager.wasIntercepted(pkg)) {
-                        SessionManager.resumeTarget("com.tencent.mm:finder");
-                    } else {
-                        int pauseDuration = SessionManager.getPauseDuration();
-                        ServiceBridge.reshowInterception(this, "com.tencent.mm:finder", true, SessionManager.interceptCount,
-                                pauseDuration);
-                    }
+                    SessionManager.INSTANCE.setTargetAppForeground(true);
                 } else {
                     // Any other WeChat screen is reported as not strictly managed. Watching can
                     // still be set if a managed window is visible.
                     updateWatchForeground(event, pkg, false);
-                    SessionManager.onForegroundChanged(pkg, getPackageName());
+                    SessionManager.INSTANCE.notifyForegroundPackage(pkg, getPackageName());
                 }
             }
         } catch (Throwable e) {
@@ -286,12 +245,12 @@ public final class AppAccessibilityService extends AccessibilityService {
     }
     
     /**
-     * Works out whether a managed app is on screen. It writes foregroundFlow only when the result
+     * Works out whether a managed app is on screen. It tells SessionManager only when the result
      * is non-null, so a null result keeps the previous state. All window lookups are best effort,
      * and failures count as "unknown".
      */
     private final void updateWatchForeground(android.view.accessibility.AccessibilityEvent event, java.lang.String pkg, boolean isStrictlyManaged) {
-        List windows = EmptyItems.INSTANCE;
+        List windows = CollectionsKt.emptyList();
         String activePackage;
         try {
             AccessibilityNodeInfo rootInActiveWindow = getRootInActiveWindow();
@@ -361,7 +320,7 @@ public final class AppAccessibilityService extends AccessibilityService {
                 } catch (Throwable e) {
                     windowPackage = null;
                 }
-                if (ObjectEquality.areEqual(windowPackage, activePackage)) {
+                if (Intrinsics.areEqual(windowPackage, activePackage)) {
                     activeWindow = info;
                     break;
                 }
@@ -383,7 +342,7 @@ public final class AppAccessibilityService extends AccessibilityService {
                     } catch (Throwable e) {
                         windowPackage = null;
                     }
-                    if (ObjectEquality.areEqual(windowPackage, activePackage)) {
+                    if (Intrinsics.areEqual(windowPackage, activePackage)) {
                         anyWindow = info;
                         break;
                     }
@@ -416,13 +375,12 @@ public final class AppAccessibilityService extends AccessibilityService {
                 if (activePackage == null) {
                     activePackage = "";
                 }
-                // False is set only for a non-transient active package, or for a non-transient
-                // event package on a state or windows change. Example: active package "" with a
-                // transient event package gives null, so a passing overlay does not clear
-                // watching.
-                if (activePackage.length() > 0 && !ServiceUtils.isTransientPackage(activePackage)) {
+                // False is set only for a non-noise active package, or for a non-noise event
+                // package on a state or windows change. Example: active package "" with a noise
+                // event package gives null, so a passing overlay does not clear watching.
+                if (activePackage.length() > 0 && !WatchForegroundPolicy.INSTANCE.isNoisePackage(activePackage)) {
                     watching = Boolean.FALSE;
-                } else if (!ServiceUtils.isTransientPackage(pkg)
+                } else if (!WatchForegroundPolicy.INSTANCE.isNoisePackage(pkg)
                         && (eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
                         || eventType == AccessibilityEvent.TYPE_WINDOWS_CHANGED)) {
                     watching = Boolean.FALSE;
@@ -433,7 +391,7 @@ public final class AppAccessibilityService extends AccessibilityService {
                 watching = null;
             }
             if (watching != null) {
-                SessionManager.foregroundFlow.updateState(null, watching);
+                SessionManager.INSTANCE.setTargetAppForeground(watching);
             }
         } catch (Throwable e) {
             Log.e(TAG, "Error in updateWatchForeground: " + e.getMessage());
@@ -443,7 +401,7 @@ public final class AppAccessibilityService extends AccessibilityService {
     @Override()
     public void onInterrupt() {
         Log.d(TAG, "Service Interrupted");
-        if (ObjectEquality.areEqual(instance, this)) {
+        if (Intrinsics.areEqual(instance, this)) {
             instance = null;
         }
     }
@@ -453,11 +411,11 @@ public final class AppAccessibilityService extends AccessibilityService {
         super.onDestroy();
         // Cancelling the scope job also cancels guardRetryJob, because it was launched in
         // serviceScope.
-        CancellableTask scopeJob = (CancellableTask) serviceScope.getTaskContext().getElement(ServiceBridge.jobKey);
+        Job scopeJob = (Job) serviceScope.getCoroutineContext().get(Job.Key);
         if (scopeJob != null) {
-            scopeJob.cancel(null);
+            scopeJob.cancel((CancellationException) null);
         }
-        if (ObjectEquality.areEqual(instance, this)) {
+        if (Intrinsics.areEqual(instance, this)) {
             instance = null;
         }
     }
@@ -490,7 +448,7 @@ public final class AppAccessibilityService extends AccessibilityService {
             try {
                 List windows = getWindows();
                 if (windows == null) {
-                    windows = EmptyItems.INSTANCE;
+                    windows = CollectionsKt.emptyList();
                 }
                 for (AccessibilityWindowInfo info : (List<AccessibilityWindowInfo>) windows) {
                     if (info.getType() == AccessibilityWindowInfo.TYPE_APPLICATION) {
@@ -548,7 +506,7 @@ public final class AppAccessibilityService extends AccessibilityService {
                 }
             }
             // Reached only when a managed package was seen in one of the two lookups.
-            SessionManager.foregroundFlow.updateState(null, Boolean.TRUE);
+            SessionManager.INSTANCE.setTargetAppForeground(true);
         } catch (Throwable e) {
             Log.e(TAG, "Error in probeActiveTarget: " + e.getMessage());
         }
@@ -557,7 +515,7 @@ public final class AppAccessibilityService extends AccessibilityService {
     private final void restorePendingIntervention() {
         // If an intervention was pending when the service went away, GongkeActivity is launched
         // again on connect.
-        if (SessionManager.interventionStore.stage.getValue() == InterventionStage.GONGKE_PENDING) {
+        if (SessionManager.INSTANCE.getCurrentState().getValue() == SessionState.GONGKE_PENDING) {
             Intent intent = new Intent(this, GongkeActivity.class);
             addLaunchFlags(intent);
             startActivitySafe(intent);
@@ -592,16 +550,17 @@ public final class AppAccessibilityService extends AccessibilityService {
             largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         } catch (Exception e) {
         }
-        NotificationBuilder builder = new NotificationBuilder(this, "pause_intercept_v103");
-        builder.contentTitle = NotificationBuilder.limitLength("\u505c\u4e00\u4e0b \u00b7 \u63d0\u9192");
-        builder.contentText = NotificationBuilder.limitLength(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "pause_intercept_v103");
+        builder.setContentTitle("\u89c9.\u89c6 \u00b7 \u63d0\u9192");
+        builder.setContentText(
                 "\u68c0\u6d4b\u5230\u4fe1\u606f\u6d2a\u6d41\uff0c\u8bf7\u5148\u53d1\u5fc3\u518d\u89c2\u770b\u3002");
-        builder.notification.icon = R.drawable.ic_stat_pause;
-        builder.color = -3646926;
-        builder.priority = 1;
-        builder.contentIntent = contentIntent;
-        builder.addFlag(128);
-        builder.addFlag(16);
+        builder.setSmallIcon(R.drawable.ic_stat_pause);
+        builder.setColor(-3646926);
+        builder.setPriority(1);
+        builder.setContentIntent(contentIntent);
+        // Sets only the high-priority flag; no full-screen intent is attached.
+        builder.setFullScreenIntent(null, true);
+        builder.setAutoCancel(true);
         if (largeIcon != null) {
             builder.setLargeIcon(largeIcon);
         }
