@@ -551,7 +551,7 @@ public final class AppAccessibilityService extends AccessibilityService {
         } catch (Exception e) {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "pause_intercept_v103");
-        builder.setContentTitle("\u89c9.\u89c6 \u00b7 \u63d0\u9192");
+        builder.setContentTitle("\u505c\u4e00\u4e0b \u00b7 \u63d0\u9192");
         builder.setContentText(
                 "\u68c0\u6d4b\u5230\u4fe1\u606f\u6d2a\u6d41\uff0c\u8bf7\u5148\u53d1\u5fc3\u518d\u89c2\u770b\u3002");
         builder.setSmallIcon(R.drawable.ic_stat_pause);

@@ -99,7 +99,7 @@ public final class SessionService extends Service {
         try {
             // Must come first. If the foreground start is refused, the service schedules a restart
             // and stops before loading config or polling.
-            startAsForeground("停一下 · 守护就绪");
+            startAsForeground(getString(R.string.app_name) + " · 守护就绪");
         } catch (Exception e) {
             Log.w(TAG, "Foreground start blocked: " + e.getMessage());
             ProcessRestarter.INSTANCE.schedule(this, 800L);
@@ -136,7 +136,7 @@ public final class SessionService extends Service {
 
         NotificationChannel guardChannel = new NotificationChannel(
                 CHANNEL_ID,
-                "停一下 · 守护状态",
+                getString(R.string.app_name) + " · 守护状态",
                 NotificationManager.IMPORTANCE_LOW
         );
         guardChannel.setDescription("保持正念守护服务在后台稳定运行");
