@@ -70,6 +70,11 @@ class Host {
             "wait" -> settle(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
             "settings" -> printSettings()
             "db" -> printDatabase()
+            // intercept job
+            "install" -> installApp(arg)
+            "accessibility" -> enableAccessibility()
+            "event" -> windowStateEvent(arg)
+            "tap" -> tapTimes(arg)
             else -> error("unknown step: $line")
         }
     }
@@ -166,7 +171,7 @@ class Host {
         return info.launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE
     }
 
-    private fun pauseAll() {
+    fun pauseAll() {
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
     }
 
@@ -196,8 +201,13 @@ class Host {
     }
 
     fun nodes(merged: Boolean = true): List<SemanticsNode> {
-        val root = current()?.window?.decorView ?: return emptyList()
-        return composeRoots(root).flatMap { r ->
+        val activity = current() ?: return emptyList()
+        val root = activity.window?.decorView ?: return emptyList()
+        // The activity's window, then the dialogs it shows in windows of their own.
+        val dialogs = android.view.WindowManagerGlobal.getInstance().windowViews.filter { v ->
+            v !== root && generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
+        }
+        return (listOf(root) + dialogs).flatMap(::composeRoots).flatMap { r ->
             val owner = r.semanticsOwner
             val top = if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode
             flatten(top)

@@ -222,7 +222,10 @@ public final class AppAccessibilityService extends AccessibilityService {
                 if (!WeChatDetector.INSTANCE.isExcludedClass(className) && !WeChatDetector.INSTANCE.isExcludedClass(topClassName)
                         && (WeChatDetector.INSTANCE.isFinderClass(className) || WeChatDetector.INSTANCE.isFinderClass(topClassName))) {
                     updateWatchForeground(event, pkg, true);
-                    SessionManager.INSTANCE.notifyForegroundPackage(pkg, getPackageName());
+                    // A video screen is reported under the key its grant was given for, so staying
+                    // on it never counts as leaving the granted target.
+                    SessionManager.INSTANCE.notifyForegroundPackage(
+                            SessionManager.INSTANCE.hasGrant(pkg) ? pkg : "com.tencent.mm:finder", getPackageName());
                     // A new interception starts only when the grant matches neither the finder key
                     // nor the event package. Otherwise control falls through to resume.
                     if (!SessionManager.INSTANCE.hasGrant("com.tencent.mm:finder")) {
