@@ -70,6 +70,8 @@ class Host {
             "wait" -> settle(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
             "settings" -> printSettings()
             "db" -> printDatabase()
+            // dashboard job
+            "install" -> install(arg)
             else -> error("unknown step: $line")
         }
     }
@@ -95,6 +97,14 @@ class Host {
     }
 
     fun back() {
+        // Back in another app's screen (e.g. the system settings the app opened) returns to the
+        // app's top activity.
+        if (outside != null && outside != "launcher" && stack.isNotEmpty()) {
+            outside = null
+            stack.last().start().resume()
+            settle()
+            return
+        }
         val activity = current() ?: return
         if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.onBackPressed()
         settle()
