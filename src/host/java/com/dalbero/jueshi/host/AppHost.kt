@@ -100,6 +100,14 @@ class Host {
     }
 
     fun back() {
+        // Back in another app's screen (e.g. the system settings the app opened) returns to the
+        // app's top activity.
+        if (outside != null && outside != "launcher" && stack.isNotEmpty()) {
+            outside = null
+            stack.last().start().resume()
+            settle()
+            return
+        }
         val activity = current() ?: return
         if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.onBackPressed()
         settle()
