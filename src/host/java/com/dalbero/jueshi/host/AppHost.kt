@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -70,6 +71,13 @@ class Host {
             "wait" -> settle(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
             "settings" -> printSettings()
             "db" -> printDatabase()
+            // settings job: installed apps, update server, downloads, restart, selected choices
+            "install" -> installApp(arg)
+            "update-server" -> startUpdateServer(arg)
+            "allow-installs" -> allowInstalls()
+            "download-complete" -> completeDownloads()
+            "restart" -> restart()
+            "checked" -> printChecked()
             else -> error("unknown step: $line")
         }
     }
@@ -96,6 +104,14 @@ class Host {
 
     fun back() {
         val activity = current() ?: return
+        // Back from a screen of the system or another app that the app opened brings the app to
+        // the front again.
+        if (outside != null && outside != "launcher") {
+            outside = null
+            stack.last().start().resume()
+            settle()
+            return
+        }
         if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.onBackPressed()
         settle()
     }
@@ -197,7 +213,9 @@ class Host {
 
     fun nodes(merged: Boolean = true): List<SemanticsNode> {
         val root = current()?.window?.decorView ?: return emptyList()
-        return composeRoots(root).flatMap { r ->
+        // Dialogs showing over the activity come first: they are in front.
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return (dialogs + root).flatMap(::composeRoots).flatMap { r ->
             val owner = r.semanticsOwner
             val top = if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode
             flatten(top)
