@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -75,6 +76,12 @@ class Host {
             "accessibility" -> enableAccessibility()
             "event" -> windowStateEvent(arg)
             "tap" -> tapTimes(arg)
+            // settings job: installed apps, update server, downloads, restart, selected choices
+            "update-server" -> startUpdateServer(arg)
+            "allow-installs" -> allowInstalls()
+            "download-complete" -> completeDownloads()
+            "restart" -> restart()
+            "checked" -> printChecked()
             else -> error("unknown step: $line")
         }
     }
@@ -209,13 +216,10 @@ class Host {
     }
 
     fun nodes(merged: Boolean = true): List<SemanticsNode> {
-        val activity = current() ?: return emptyList()
-        val root = activity.window?.decorView ?: return emptyList()
-        // The activity's window, then the dialogs it shows in windows of their own.
-        val dialogs = android.view.WindowManagerGlobal.getInstance().windowViews.filter { v ->
-            v !== root && generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
-        }
-        return (listOf(root) + dialogs).flatMap(::composeRoots).flatMap { r ->
+        val root = current()?.window?.decorView ?: return emptyList()
+        // Dialogs showing over the activity come first: they are in front.
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return (dialogs + root).flatMap(::composeRoots).flatMap { r ->
             val owner = r.semanticsOwner
             val top = if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode
             flatten(top)
