@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ChangeSize {
-    public final td alignment;
-    public final i40 size;
-    public final qc1 animationSpec;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.ui.Alignment;
 
-    public ChangeSize(td alignment, i40 size, qc1 animationSpec) {
+import kotlin.jvm.functions.Function1;
+
+public final class ChangeSize {
+    public final Alignment alignment;
+    public final Function1 size;
+    public final FiniteAnimationSpec animationSpec;
+
+    public ChangeSize(Alignment alignment, Function1 size, FiniteAnimationSpec animationSpec) {
         this.alignment = alignment;
         this.size = size;
         this.animationSpec = animationSpec;

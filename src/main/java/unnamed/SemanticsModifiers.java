@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.functions.Function1;
 
 public abstract class SemanticsModifiers {
     /**
@@ -10,7 +13,7 @@ public abstract class SemanticsModifiers {
      */
     public static final AtomicInteger idCounter = new AtomicInteger(0);
 
-    public static final UiModifier appendSemantics(UiModifier modifier, boolean z, OneArgFunction properties) {
-        return modifier.then(new AppendedSemanticsElement(properties, z));
+    public static final Modifier appendSemantics(Modifier modifier, boolean z, Function1 properties) {
+        return modifier.then(new AppendedSemanticsElement(z, properties));
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public interface ScaledDuration extends DurationSource
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+
+public interface ScaledDuration extends VectorizedAnimationSpec
 {
     int getBase();
     
@@ -8,7 +11,7 @@ public interface ScaledDuration extends DurationSource
     
     // Sum of both values, scaled by one million.
     @Override
-    default long duration(final ValueVector first, final ValueVector second, final ValueVector third) {
+    default long getDurationNanos(final AnimationVector first, final AnimationVector second, final AnimationVector third) {
         final int base = this.getBase();
         final int n = this.getOffset() + base;
         // The multiplication is done in long, so the product itself does not overflow int. For

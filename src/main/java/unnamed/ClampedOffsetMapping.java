@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.OffsetMapping;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identity mapping. It reports an error only when an offset lies inside one text but outside the
  * other.
@@ -33,8 +37,8 @@ public final class ClampedOffsetMapping implements OffsetMapping
             sb.append(" is not in range of original text [0, ");
             sb.append(originalLength);
             sb.append(']');
-            // If ErrorSink.fail returns, the offset maps to 0.
-            ErrorSink.fail(sb.toString());
+            // throwIllegalState always throws, so the return below is never reached.
+            Intrinsics.throwIllegalState(sb.toString());
             return 0;
         }
         return i;
@@ -51,8 +55,8 @@ public final class ClampedOffsetMapping implements OffsetMapping
             sb.append(" is not in range of transformed text [0, ");
             sb.append(transformedLength);
             sb.append(']');
-            // If ErrorSink.fail returns, the offset maps to 0.
-            ErrorSink.fail(sb.toString());
+            // throwIllegalState always throws, so the return below is never reached.
+            Intrinsics.throwIllegalState(sb.toString());
             return 0;
         }
         return i;

@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Suspend predicate that returns whether its int argument is greater than zero. It never suspends.
  */
-public final class CountingContinuation extends ContinuationImpl implements SuspendFunction2 {
+public final class CountingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public int count;
 
    public CountingContinuation(int arity, Continuation completion) {
@@ -11,7 +17,7 @@ public final class CountingContinuation extends ContinuationImpl implements Susp
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       CountingContinuation continuation = new CountingContinuation(2, completion);
       continuation.count = ((Number) value).intValue();
       return continuation;
@@ -21,7 +27,7 @@ public final class CountingContinuation extends ContinuationImpl implements Susp
    public final Object invoke(Object first, Object second) {
       int value = ((Number) first).intValue();
       // Every invoke builds a fresh continuation, so count is never shared between calls.
-      return ((CountingContinuation) this.create((Continuation) second, value)).invokeSuspend(Unit.INSTANCE);
+      return ((CountingContinuation) this.create(value, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

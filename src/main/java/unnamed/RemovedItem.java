@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 /**
  * Marks a list entry as removed. It prints as Removed[item].
  */
 public final class RemovedItem
 {
-    public final ListEntry item;
+    public final LockFreeLinkedListNode item;
     
-    public RemovedItem(final ListEntry item) {
+    public RemovedItem(final LockFreeLinkedListNode item) {
         this.item = item;
     }
     

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.Layout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TextAlignments {
     /**
      * Both fields start as ALIGN_NORMAL; Start becomes ALIGN_LEFT and End becomes ALIGN_RIGHT only
@@ -17,9 +19,9 @@ public abstract class TextAlignments {
         Layout.Alignment right = left;
         // Hidden enum constants are looked up by name, falling back to ALIGN_NORMAL
         for (Layout.Alignment candidate : values) {
-            if (z90.g(candidate.name(), "ALIGN_LEFT")) {
+            if (Intrinsics.areEqual(candidate.name(), "ALIGN_LEFT")) {
                 left = candidate;
-            } else if (z90.g(candidate.name(), "ALIGN_RIGHT")) {
+            } else if (Intrinsics.areEqual(candidate.name(), "ALIGN_RIGHT")) {
                 right = candidate;
             }
         }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.ViewParent;
 
-public final class ParentGetter extends ReflectiveReference implements i40 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ParentGetter extends FunctionReferenceImpl implements Function1 {
     public static final ParentGetter INSTANCE = new ParentGetter(1, ViewParent.class, "getParent", "getParent()Landroid/view/ViewParent;", 0);
 
     public ParentGetter(int arity, Class owner, String name, String signature, int flags) {
@@ -10,7 +13,7 @@ public final class ParentGetter extends ReflectiveReference implements i40 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         return ((ViewParent) obj).getParent();
     }
 }
