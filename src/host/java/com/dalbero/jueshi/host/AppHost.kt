@@ -59,6 +59,11 @@ class Host {
     /** What is in front when no activity of the app is: the launcher or another app's package. */
     var outside: String? = "launcher"
 
+    init {
+        // guard job: a fresh device has not given the app usage access
+        usageAccessUnset()
+    }
+
     fun step(line: String) {
         val word = line.substringBefore(' ')
         val arg = line.substringAfter(' ', "").trim()
@@ -70,6 +75,14 @@ class Host {
             "wait" -> settle(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
             "settings" -> printSettings()
             "db" -> printDatabase()
+            // guard job
+            "install" -> installPackage(arg)
+            "usage-access" -> usageAccess(arg)
+            "usage" -> usageEvent(arg)
+            "boot" -> boot()
+            "alarm" -> fireAlarm()
+            "stop" -> stopService(arg)
+            "notifications" -> printNotifications()
             else -> error("unknown step: $line")
         }
     }
@@ -122,7 +135,9 @@ class Host {
             looper.idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
             followStartedActivities()
+            followStartedServices()
             dropFinished()
+            logForeground()
         }
     }
 
@@ -166,7 +181,7 @@ class Host {
         return info.launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE
     }
 
-    private fun pauseAll() {
+    fun pauseAll() {
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
     }
 

@@ -1,17 +1,29 @@
 package com.dalbero.jueshi.service
 
+import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import unnamed.GuardConfigStore
 
 /**
- * 无障碍服务的守护配置后台加载：应用设置里的受守护应用与探测渠道每变一次，就交给服务。
+ * 两个守护服务（无障碍服务与 SessionService）的守护配置后台加载：应用设置里的受守护应用与探测渠道
+ * 每变一次，就交给服务。
  */
-class GuardConfigRetryTask(private val service: AppAccessibilityService) : suspend (CoroutineScope) -> Unit {
+class GuardConfigRetryTask private constructor(
+    private val context: Context,
+    private val updateManagedApps: (Set<String>) -> Unit,
+    private val updatePreferredDetection: (String) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(service: AppAccessibilityService) :
+        this(service, service::updateManagedApps, service::updatePreferredDetection)
+
+    constructor(service: SessionService) :
+        this(service, service::updateManagedApps, service::updatePreferredDetection)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        GuardConfigStore.changes(service).collect { config ->
-            service.updateManagedApps(config.managedApps)
-            service.updatePreferredDetection(config.preferredDetection)
+        GuardConfigStore.changes(context).collect { config ->
+            updateManagedApps(config.managedApps)
+            updatePreferredDetection(config.preferredDetection)
         }
     }
 }

@@ -110,11 +110,10 @@ public final class SessionService extends Service {
         GuardConfig config = GuardConfigStore.load(this);
         managedApps = config.getManagedApps();
         preferredDetection = config.getPreferredDetection();
-        // With no managed apps stored, a start block runs in the service scope and waits for the
-        // settings to name some. Polling still starts either way.
-        if (managedApps.isEmpty()) {
-            BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceStartBlock(this));
-        }
+        // The config task runs in the service scope for as long as the service runs, as in the
+        // accessibility service: each later change of the guarded apps or the channel in the
+        // settings reaches this service. Polling starts either way.
+        BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GuardConfigRetryTask(this));
 
         startUsagePoll();
     }
@@ -219,10 +218,12 @@ public final class SessionService extends Service {
             if (fgApp.equals(getPackageName())) return;
             if (!managedApps.contains(fgApp)) return;
 
-            // A managed app the session has not granted starts an intervention. A granted one is
-            // left to run.
+            // A managed app the session has not granted starts an intervention. Returning to the
+            // granted one resumes it.
             if (!SessionManager.INSTANCE.hasGrant(fgApp)) {
                 GongkeLauncher.INSTANCE.intercept(this, fgApp);
+            } else {
+                SessionManager.INSTANCE.setTargetAppForeground(true);
             }
         }
     }
