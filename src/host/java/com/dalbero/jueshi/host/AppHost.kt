@@ -60,6 +60,11 @@ class Host {
     /** What is in front when no activity of the app is: the launcher or another app's package. */
     var outside: String? = "launcher"
 
+    init {
+        // guard job: a fresh device has not given the app usage access
+        usageAccessUnset()
+    }
+
     fun step(line: String) {
         val word = line.substringBefore(' ')
         val arg = line.substringAfter(' ', "").trim()
@@ -82,6 +87,13 @@ class Host {
             "download-complete" -> completeDownloads()
             "restart" -> restart()
             "checked" -> printChecked()
+            // guard job
+            "usage-access" -> usageAccess(arg)
+            "usage" -> usageEvent(arg)
+            "boot" -> boot()
+            "alarm" -> fireAlarm()
+            "stop" -> stopService(arg)
+            "notifications" -> printNotifications()
             else -> error("unknown step: $line")
         }
     }
@@ -142,7 +154,9 @@ class Host {
             looper.idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
             followStartedActivities()
+            followStartedServices()
             dropFinished()
+            logForeground()
         }
     }
 
