@@ -14,6 +14,7 @@ import com.dalbero.jueshi.data.AchievementChecker;
 import com.dalbero.jueshi.data.AchievementRepository;
 import com.dalbero.jueshi.data.SessionRepository;
 import com.dalbero.jueshi.data.UsageRepository;
+import com.dalbero.jueshi.widget.CompassWidgetProvider;
 
 import unnamed.UpdateDownloader;
 
@@ -60,5 +61,7 @@ public final class MainActivity extends ComponentActivity {
         SessionRepository userState = (SessionRepository) jueShiApplication.userStateLazy.getValue();
         // The checker runs on its own background scope on every resume.
         AchievementChecker.INSTANCE.check(this, service, store, userState);
+        // The placed widgets read the same records, so they are refreshed on every resume too.
+        CompassWidgetProvider.Companion.updateAll(this);
     }
 }

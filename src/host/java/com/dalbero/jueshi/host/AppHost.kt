@@ -70,6 +70,13 @@ class Host {
             "wait" -> settle(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
             "settings" -> printSettings()
             "db" -> printDatabase()
+            // achievements on resume and the compass widget (issue 10)
+            "widget" -> widget(arg)
+            "toasts" -> printToasts()
+            "timezone" -> setTimeZone(arg)
+            "install" -> install(arg)
+            "a11y" -> enableAccessibility()
+            "open" -> openApp(arg)
             else -> error("unknown step: $line")
         }
     }
