@@ -94,6 +94,10 @@ class Host {
             "alarm" -> fireAlarm()
             "stop" -> stopService(arg)
             "notifications" -> printNotifications()
+            // achievements on resume and the compass widget (issue 10)
+            "widget" -> widget(arg)
+            "toasts" -> printToasts()
+            "timezone" -> setTimeZone(arg)
             else -> error("unknown step: $line")
         }
     }
