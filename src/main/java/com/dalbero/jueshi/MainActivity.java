@@ -14,6 +14,7 @@ import com.dalbero.jueshi.data.AchievementChecker;
 import com.dalbero.jueshi.data.AchievementRepository;
 import com.dalbero.jueshi.data.SessionRepository;
 import com.dalbero.jueshi.data.UsageRepository;
+import com.dalbero.jueshi.service.GuardStarter;
 import com.dalbero.jueshi.widget.CompassWidgetProvider;
 
 import unnamed.UpdateDownloader;
@@ -45,6 +46,9 @@ public final class MainActivity extends ComponentActivity {
         if (Build.VERSION.SDK_INT >= 33) {
             this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
+        // The guard service runs under the usage-access channel; each opening of the main screen
+        // makes sure it is up, so a finished onboarding needs no reboot to be guarded.
+        GuardStarter.start(this);
         MainContent content = new MainContent(this, jueShiApplication);
         ComponentActivityKt.setContent(this, null, content.getContent());
     }
