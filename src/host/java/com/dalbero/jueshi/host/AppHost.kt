@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -70,6 +71,11 @@ class Host {
             "wait" -> settle(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
             "settings" -> printSettings()
             "db" -> printDatabase()
+            // onboarding job
+            "install" -> installLaunchable(arg)
+            "grant" -> setAccess(arg, granted = true)
+            "revoke" -> setAccess(arg, granted = false)
+            "accessibility" -> switchAccessibility(arg)
             else -> error("unknown step: $line")
         }
     }
@@ -90,11 +96,24 @@ class Host {
         } ?: nodes().firstOrNull { n -> texts(n).any { it.contains(text) } }
             ?.let { clickableAncestor(it) }
             ?: error("nothing clickable shows \"$text\"")
+        // A disabled element takes no tap.
+        if (node.config.contains(SemanticsProperties.Disabled)) {
+            println("[user] \"$text\" is disabled: the tap does nothing")
+            return
+        }
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle()
     }
 
     fun back() {
+        // Back in another app's screen (e.g. the system settings the app opened) returns to the
+        // app's top activity.
+        if (outside != null && outside != "launcher" && stack.isNotEmpty()) {
+            outside = null
+            stack.last().start().resume()
+            settle()
+            return
+        }
         val activity = current() ?: return
         if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.onBackPressed()
         settle()
@@ -197,7 +216,9 @@ class Host {
 
     fun nodes(merged: Boolean = true): List<SemanticsNode> {
         val root = current()?.window?.decorView ?: return emptyList()
-        return composeRoots(root).flatMap { r ->
+        // A dialog the app shows stands over the activity in a window of its own.
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return (dialogs + root).flatMap { composeRoots(it) }.flatMap { r ->
             val owner = r.semanticsOwner
             val top = if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode
             flatten(top)

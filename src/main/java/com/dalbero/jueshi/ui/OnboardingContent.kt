@@ -1,13 +1,14 @@
 package com.dalbero.jueshi.ui
 
 import android.content.Intent
-import android.net.Uri
 import android.provider.Settings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
@@ -15,17 +16,22 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.dalbero.jueshi.MainActivity
+import com.dalbero.jueshi.R
 import com.dalbero.jueshi.data.SettingsRepository
+import com.dalbero.jueshi.session.GuardedApps
 import com.dalbero.jueshi.ui.components.AppPickerList
 import com.dalbero.jueshi.ui.components.OemGuideCard
+import com.dalbero.jueshi.ui.components.oemSubtitleRes
 import com.dalbero.jueshi.ui.theme.JueShiTheme
 import com.dalbero.jueshi.util.DetectionChannel
 import kotlinx.coroutines.launch
@@ -43,6 +49,12 @@ class OnboardingContent(
             ViewModelProvider(activity, ViewModelFactory(0, settingsRepository))[OnboardingViewModel::class.java]
                 .also { activity.onboardingViewModel = it }
         }
+        // The activity's first onResume comes before this first composition and finds no view
+        // model yet, so the first read of permissions and apps is made here.
+        LaunchedEffect(viewModel) {
+            viewModel.refreshPermissionStatus(activity)
+            viewModel.loadApps(activity)
+        }
         JueShiTheme { OnboardingScreen(viewModel) }
     }
 
@@ -50,42 +62,56 @@ class OnboardingContent(
     private fun OnboardingScreen(viewModel: OnboardingViewModel) {
         val state by viewModel.uiState.collectAsState()
         val scope = rememberCoroutineScope()
+        // Nothing is shown until the stored settings tell which flow and step this is.
+        val flowMode = state.flowMode ?: return
         Column(
-            modifier = Modifier.fillMaxSize().padding(24.dp),
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            Text("第 ${state.currentStep} / 4 步", style = MaterialTheme.typography.labelLarge)
+            Text(stringResource(R.string.onboarding_step, state.currentStep), style = MaterialTheme.typography.labelLarge)
             when (state.currentStep) {
                 1 -> {
-                    Text("停一念，再打开", style = MaterialTheme.typography.headlineSmall)
-                    Text("打开受守护的应用之前，先念几声心咒。念满之后，打开或放下都由你。")
-                    Button(onClick = viewModel::nextStep, modifier = Modifier.fillMaxWidth()) { Text("开始") }
+                    Text(stringResource(R.string.onboarding_intro_title), style = MaterialTheme.typography.headlineSmall)
+                    Text(stringResource(R.string.onboarding_intro_desc))
+                    Button(onClick = viewModel::nextStep, modifier = Modifier.fillMaxWidth()) {
+                        Text(stringResource(R.string.onboarding_start))
+                    }
                 }
                 2 -> {
-                    Text("开启前台识别", style = MaterialTheme.typography.headlineSmall)
+                    Text(stringResource(R.string.onboarding_detect_title), style = MaterialTheme.typography.headlineSmall)
                     Text(
-                        when (state.detectionChannel) {
-                            DetectionChannel.ACCESSIBILITY -> "✓ 无障碍服务已开启"
-                            DetectionChannel.USAGE_ACCESS -> "✓ 使用情况访问已开启"
-                            DetectionChannel.NONE -> "尚未开启：请开启无障碍服务，或使用情况访问"
-                        }
+                        stringResource(
+                            when (state.detectionChannel) {
+                                DetectionChannel.ACCESSIBILITY -> R.string.onboarding_detect_accessibility
+                                DetectionChannel.USAGE_ACCESS -> R.string.onboarding_detect_usage
+                                DetectionChannel.NONE -> R.string.onboarding_detect_none
+                            }
+                        )
                     )
                     OutlinedButton(onClick = { open(Settings.ACTION_ACCESSIBILITY_SETTINGS) }, modifier = Modifier.fillMaxWidth()) {
-                        Text("开启无障碍服务")
+                        Text(stringResource(R.string.onboarding_open_accessibility))
                     }
                     OutlinedButton(onClick = { open(Settings.ACTION_USAGE_ACCESS_SETTINGS) }, modifier = Modifier.fillMaxWidth()) {
-                        Text("开启使用情况访问")
+                        Text(stringResource(R.string.onboarding_open_usage))
                     }
-                    if (!state.miuiPopupAllowed) OemGuideCard(viewModel.oemFamily)
-                    Button(onClick = viewModel::nextStep, modifier = Modifier.fillMaxWidth()) { Text("下一步") }
+                    Text(stringResource(R.string.onboarding_popup_title), style = MaterialTheme.typography.titleMedium)
+                    Text(stringResource(oemSubtitleRes(viewModel.oemFamily)), style = MaterialTheme.typography.bodySmall)
+                    if (!state.miuiPopupAllowed) Text(stringResource(R.string.onboarding_popup_off))
+                    OemGuideCard(viewModel.oemFamily)
+                    Button(onClick = viewModel::nextStep, modifier = Modifier.fillMaxWidth()) {
+                        Text(stringResource(R.string.onboarding_next))
+                    }
                 }
                 3 -> {
-                    Text("选择受守护的应用", style = MaterialTheme.typography.headlineSmall)
+                    Text(stringResource(R.string.onboarding_pick_title), style = MaterialTheme.typography.headlineSmall)
+                    Text(stringResource(R.string.onboarding_pick_desc), style = MaterialTheme.typography.bodySmall)
+                    // Step 4 stands on at least one guarded app, so an empty pick cannot go on.
+                    if (state.managedApps.isEmpty()) Text(stringResource(R.string.onboarding_pick_empty))
                     Button(
                         onClick = viewModel::nextStep,
                         enabled = state.managedApps.isNotEmpty(),
                         modifier = Modifier.fillMaxWidth(),
-                    ) { Text("下一步") }
+                    ) { Text(stringResource(R.string.onboarding_next)) }
                     AppPickerList(
                         recommended = state.recommended,
                         allApps = state.allApps,
@@ -94,36 +120,58 @@ class OnboardingContent(
                     )
                 }
                 else -> {
-                    Text("准备好了", style = MaterialTheme.typography.headlineSmall)
-                    Text("已守护 ${state.managedApps.size} 个应用。")
+                    Text(stringResource(R.string.onboarding_done_title), style = MaterialTheme.typography.headlineSmall)
+                    Text(
+                        stringResource(
+                            R.string.onboarding_done_apps,
+                            state.managedApps.joinToString("、") { GuardedApps.displayName(it) },
+                        )
+                    )
+                    Text(
+                        stringResource(
+                            if (state.firstGongkeDone) R.string.onboarding_first_gongke_done
+                            else R.string.onboarding_first_gongke_hint
+                        )
+                    )
                     Button(
                         onClick = {
                             scope.launch {
-                                completeOnboardingAction(viewModel) {
-                                    activity.startActivity(Intent(activity, MainActivity::class.java))
-                                    activity.finish()
+                                // A finished onboarding is not written again; it only goes on to the
+                                // main screen.
+                                if (flowMode == OnboardingFlow.ALREADY_DONE) {
+                                    onboardingFinished(::openMain)
+                                } else {
+                                    completeOnboardingAction(viewModel, ::openMain)
                                 }
                             }
                         },
                         modifier = Modifier.fillMaxWidth(),
-                    ) { Text("完成") }
+                    ) { Text(stringResource(R.string.onboarding_finish)) }
                 }
             }
         }
         if (state.wechatConfirm) {
             AlertDialog(
                 onDismissRequest = viewModel::dismissWechat,
-                title = { Text("守护微信视频号？") },
-                text = { Text("只在视频号页面停一念，聊天不受影响。") },
-                confirmButton = { TextButton(onClick = viewModel::confirmWechat) { Text("守护") } },
-                dismissButton = { TextButton(onClick = viewModel::dismissWechat) { Text("不了") } },
+                title = { Text(stringResource(R.string.onboarding_wechat_title)) },
+                text = { Text(stringResource(R.string.onboarding_wechat_text)) },
+                confirmButton = {
+                    TextButton(onClick = viewModel::confirmWechat) { Text(stringResource(R.string.onboarding_wechat_confirm)) }
+                },
+                dismissButton = {
+                    TextButton(onClick = viewModel::dismissWechat) { Text(stringResource(R.string.onboarding_wechat_dismiss)) }
+                },
             )
         }
     }
 
+    private fun openMain() {
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+        activity.finish()
+    }
+
+    /** Opens the system's settings screen for [action]; the status is read again on return. */
     private fun open(action: String) {
-        val intent = Intent(action)
-        if (action == Settings.ACTION_USAGE_ACCESS_SETTINGS) intent.data = Uri.parse("package:${activity.packageName}")
-        runCatching { activity.startActivity(intent) }
+        runCatching { activity.startActivity(Intent(action)) }
     }
 }
