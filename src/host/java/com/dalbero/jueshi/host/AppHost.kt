@@ -78,7 +78,7 @@ class Host {
             "db" -> printDatabase()
             // intercept job
             "install" -> installApp(arg)
-            "accessibility" -> enableAccessibility()
+            "accessibility" -> if (arg == "off") switchAccessibility(arg) else enableAccessibility()
             "event" -> windowStateEvent(arg)
             "tap" -> tapTimes(arg)
             // settings job: installed apps, update server, downloads, restart, selected choices
@@ -118,6 +118,11 @@ class Host {
         } ?: nodes().firstOrNull { n -> texts(n).any { it.contains(text) } }
             ?.let { clickableAncestor(it) }
             ?: error("nothing clickable shows \"$text\"")
+        // A disabled element takes no tap.
+        if (node.config.contains(SemanticsProperties.Disabled)) {
+            println("[user] \"$text\" is disabled: the tap does nothing")
+            return
+        }
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle()
     }
