@@ -30,6 +30,8 @@ class InterceptTest {
         // The session manager is one object for the whole JVM; a grant of an earlier test must not
         // carry over.
         SessionManager.grantAccess(null)
+        // GongkeLauncher drops the same package within 800 ms of wall clock, across tests too.
+        Thread.sleep(850)
     }
 
     private val labels = mapOf(douyin to "抖音", kuaishou to "快手", wechat to "微信")
@@ -53,6 +55,14 @@ class InterceptTest {
     fun openingAfterTheTapsRecordsAndGrants_decliningRecordsAndGoesHome() {
         guard(douyin, kuaishou)
 
+        // Declining comes first: once an app is opened, its watch runs and nothing is intercepted.
+        host.step("event $kuaishou com.yxcorp.gifshow.HomeActivity")
+        assertTrue(ritualInFront())
+        host.step("tap / 7 7")
+        clickAndWaitForOutside("放下")
+        assertEquals("launcher", host.outside)
+        assertFalse(SessionManager.hasGrant(kuaishou))
+
         host.step("event $douyin com.ss.android.ugc.aweme.main.MainActivity")
         assertTrue(ritualInFront())
         host.step("tap / 7 7")
@@ -62,16 +72,9 @@ class InterceptTest {
         host.step("event $douyin com.ss.android.ugc.aweme.main.MainActivity")
         assertEquals(douyin, host.outside)
 
-        host.step("event $kuaishou com.yxcorp.gifshow.HomeActivity")
-        assertTrue(ritualInFront())
-        host.step("tap / 7 7")
-        clickAndWaitForOutside("放下")
-        assertEquals("launcher", host.outside)
-        assertFalse(SessionManager.hasGrant(kuaishou))
-
         val records = runBlocking { app.usageRepository.getAllOnce() }
         assertEquals(
-            listOf("抖音" to "opened", "快手" to "declined"),
+            listOf("快手" to "declined", "抖音" to "opened"),
             records.map { it.source to it.intent }
         )
         assertTrue(records.all { it.mantraCompleted == 7 && it.date == app.usageRepository.getTodayDate() })

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
@@ -34,8 +35,11 @@ import java.time.Duration
  * The steps are the system's and the user's part only; they call no app class directly.
  *
  *   mvn -q test -Dtest=AppHost -Dscript=examples/start.txt
+ *
+ * The session manager's clock reads are Robolectric's device clock (WatchSteps.kt says why).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = [SESSION_CLOCK])
 class AppHost {
 
     @Test
@@ -75,6 +79,9 @@ class Host {
             "accessibility" -> enableAccessibility()
             "event" -> windowStateEvent(arg)
             "tap" -> tapTimes(arg)
+            // watch job
+            "pass" -> passMinutes(arg)
+            "session" -> printSession()
             else -> error("unknown step: $line")
         }
     }
@@ -127,6 +134,7 @@ class Host {
             looper.idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
             followStartedActivities()
+            followStartedServices()
             dropFinished()
         }
     }

@@ -10,12 +10,16 @@ import androidx.core.app.NotificationCompat
 import com.dalbero.jueshi.R
 import com.dalbero.jueshi.session.GuardedApps
 import com.dalbero.jueshi.session.SessionManager
+import com.dalbero.jueshi.session.SessionState
+import com.dalbero.jueshi.session.WeChatDetector
 import com.dalbero.jueshi.ui.GongkeActivity
+import com.dalbero.jueshi.ui.TakeoverActivity
 
 object GongkeLauncher {
 
     private const val TAG = "GongkeLauncher"
     private const val GONGKE_NOTIFICATION_ID = 3003
+    private const val TAKEOVER_NOTIFICATION_ID = 2002
     private const val URGENT_CHANNEL_ID = "session_urgent_v3"
 
     /**
@@ -25,13 +29,21 @@ object GongkeLauncher {
     private var lastAt: Long = 0L
 
     /**
-     * 拦截目标应用：跳过空包名、本应用和已授权应用，800ms 内同一包名不重复拉起，
-     * 然后开始发心流程并启动 GongkeActivity，同时发送全屏通知作为兜底。
+     * 拦截目标应用：跳过空包名、本应用和已授权应用，观看中不拦截，800ms 内同一包名不重复拉起，
+     * 然后开始发心流程并启动 GongkeActivity，同时发送全屏通知作为兜底；
+     * 接管待完成、休息中或已到日上限时改为拉起接管页。
      */
     fun intercept(context: Context, packageName: String) {
         if (packageName.isBlank()) return
         if (packageName == context.packageName) return
         if (SessionManager.hasGrant(packageName)) return
+        // While a watch runs nothing is intercepted: the guarded apps' time counts toward it.
+        if (!SessionManager.shouldIntercept()) return
+        // A new calendar day, or a rest that has run out, puts the session back to IDLE first.
+        SessionManager.onCalendarDayChanged()
+        SessionManager.refreshRestingCountdown()
+        // Resting or at the limit, WeChat's video screens get no full-screen block.
+        if (!SessionManager.shouldShowFullScreenBlock(WeChatDetector.isWeChat(packageName.substringBefore(':')))) return
 
         val now = System.currentTimeMillis()
         // The same package within 800 ms is dropped. A repeat at +500 ms is ignored, while one at
@@ -39,6 +51,14 @@ object GongkeLauncher {
         if (packageName == lastKey && now - lastAt < 800L) return
         lastKey = packageName
         lastAt = now
+
+        // With a takeover pending, resting or at the day's limit, the takeover stands before the
+        // app instead of the ritual.
+        val state = SessionManager.currentState.value
+        if (state != SessionState.IDLE && state != SessionState.GONGKE_PENDING) {
+            takeover(context)
+            return
+        }
 
         // Session state is started before any launch attempt, so it is in place whichever path
         // opens the screen.
@@ -64,6 +84,38 @@ object GongkeLauncher {
 
         // fallback：通过全屏Intent通知触发
         sendFullScreenGongkeNotification(context, intent, packageName)
+    }
+
+    /**
+     * 接管：拉起 TakeoverActivity，同时发送全屏通知 2002 作为兜底（接管页完成后清除）。
+     */
+    fun takeover(context: Context) {
+        // The manifest makes it singleTask, so a takeover already up comes to the front again.
+        val intent = Intent(context, TakeoverActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            Log.e(TAG, "Failed to direct launch takeover: ${e.message}")
+        }
+        val nm = context.getSystemService(NotificationManager::class.java) ?: return
+        ensureUrgentChannel(nm)
+        val pending = PendingIntent.getActivity(
+            context,
+            TAKEOVER_NOTIFICATION_ID,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val notification = NotificationCompat
+            .Builder(context, URGENT_CHANNEL_ID)
+            .setContentTitle(context.getString(R.string.takeover_title))
+            .setContentText(context.getString(R.string.takeover_desc))
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
+            .setCategory(NotificationCompat.CATEGORY_ALARM)
+            .setFullScreenIntent(pending, true)
+            .setContentIntent(pending)
+            .build()
+        nm.notify(TAKEOVER_NOTIFICATION_ID, notification)
     }
 
     private fun sendFullScreenGongkeNotification(context: Context, intent: Intent, targetPackage: String) {

@@ -234,8 +234,13 @@ public final class SessionService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int startMode, int startId) {
-        // The system recreates the service after it is killed. The intent, which may be null on
-        // recreation, is ignored.
+        // START_COUNTDOWN (ServiceStarter.startWatchCountdown): a watch has started, and the tick
+        // block counts it down each second. The system recreates the service after it is killed,
+        // with a null intent, which starts nothing.
+        if (intent != null && Intrinsics.areEqual(intent.getAction(), "com.dalbero.jueshi.START_COUNTDOWN")
+                && intent.getIntExtra("extra_duration_minutes", 0) > 0) {
+            BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatchTickBlock(this));
+        }
         return START_STICKY;
     }
 

@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
+import com.dalbero.jueshi.service.ServiceStarter
+import com.dalbero.jueshi.session.SessionManager
 import com.dalbero.jueshi.ui.theme.JueShiTheme
 import unnamed.ViewModelFactory
 
@@ -36,6 +38,8 @@ class GongkeContent(
     }
 
     private fun openTarget(packageName: String?) {
+        // Opening started a watch (when time was left): the guard service counts it down.
+        if (SessionManager.canWatch()) ServiceStarter.startWatchCountdown(activity, SessionManager.snapshot.value.plannedDurationMinutes)
         val launch = packageName?.let { activity.packageManager.getLaunchIntentForPackage(it) }
         if (launch != null) activity.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         activity.finish()

@@ -8,6 +8,7 @@ import com.dalbero.jueshi.data.UsageRecord
 import com.dalbero.jueshi.data.UsageRepository
 import com.dalbero.jueshi.session.GuardedApps
 import com.dalbero.jueshi.session.SessionManager
+import com.dalbero.jueshi.session.SessionRules
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -71,30 +72,36 @@ class GongkeViewModel(
     
     fun finish(outcome: String, onDone: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
+            // Opening grants what is left of the day's allowance, in whole minutes (one while less
+            // than a minute is left, none once it is used); declining grants none.
+            val limit = _settings.value.dailyLimitMinutes
+            val minutes = if (outcome == "opened") {
+                SessionRules.coerceSessionMinutes(limit, SessionRules.remainingDailySeconds(limit, usageRepository.getTodayTotalSeconds()))
+            } else 0
             val record = UsageRecord(
                 date = usageRepository.getTodayDate(),
                 timestamp = System.currentTimeMillis(),
                 source = GuardedApps.displayName(targetPackage ?: ""),
                 intent = outcome,
-                durationMinutes = 0,
+                durationMinutes = minutes,
                 mantraTarget = _mantraTarget.value,
                 mantraCompleted = _mantraCount.value,
                 dailyLimitMinutes = _settings.value.dailyLimitMinutes
             )
             
-            usageRepository.insertRecord(record)
+            val recordId = usageRepository.insertRecord(record)
             settingsRepository.markFirstGongkeDone()
             
             // Grant session
-            if (outcome == "opened") {
-                // Only the "opened" outcome grants access to the target app. Any other outcome
-                // grants null.
+            if (minutes > 0) {
+                // Only the "opened" outcome with time left grants access to the target app, and
+                // its watch of those minutes starts on this record. Any other outcome grants null.
                 SessionManager.grantAccess(targetPackage)
+                SessionManager.startWatching(recordId, minutes, targetPackage)
             } else {
                 SessionManager.grantAccess(null)
+                SessionManager.returnToIdle()
             }
-            
-            SessionManager.returnToIdle()
             
             // The work above runs on IO, so the callback is posted back to the main thread.
             viewModelScope.launch(Dispatchers.Main) {
