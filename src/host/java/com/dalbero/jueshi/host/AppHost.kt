@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
@@ -35,8 +36,11 @@ import java.time.Duration
  * The steps are the system's and the user's part only; they call no app class directly.
  *
  *   mvn -q test -Dtest=AppHost -Dscript=examples/start.txt
+ *
+ * The session manager's clock reads are Robolectric's device clock (WatchSteps.kt says why).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = [SESSION_CLOCK])
 class AppHost {
 
     @Test
@@ -98,6 +102,9 @@ class Host {
             "widget" -> widget(arg)
             "toasts" -> printToasts()
             "timezone" -> setTimeZone(arg)
+            // watch job
+            "pass" -> passMinutes(arg)
+            "session" -> printSession()
             else -> error("unknown step: $line")
         }
     }
