@@ -283,9 +283,12 @@ class Host {
     }
 
     /** The settings file as the DataStore library reads it. */
-    fun printSettings() {
-        val file = File(app.filesDir, "datastore/settings.preferences_pb")
-        println("[settings]")
+    fun printSettings() = printStore("settings")
+
+    /** A preferences file of the app (settings, session) as the DataStore library reads it. */
+    fun printStore(name: String) {
+        val file = File(app.filesDir, "datastore/$name.preferences_pb")
+        println("[$name]")
         if (!file.exists()) {
             println("  (none written)")
             return

@@ -1,12 +1,7 @@
 package com.dalbero.jueshi.host
 
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferencesSerializer
-import kotlinx.coroutines.runBlocking
-import okio.buffer
-import okio.source
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 // Steps of the watch job: the device's clock, the services the system runs, and the session store.
@@ -33,13 +28,4 @@ fun Host.passMinutes(arg: String) {
 }
 
 /** `session`: the session store file as the app stored it. */
-fun Host.printSession() {
-    val file = File(app.filesDir, "datastore/session.preferences_pb")
-    println("[session]")
-    if (!file.exists()) {
-        println("  (none written)")
-        return
-    }
-    val prefs = runBlocking { PreferencesSerializer.readFrom(file.source().buffer()) }
-    prefs.asMap().entries.sortedBy { it.key.name }.forEach { (k, v) -> println("  ${k.name} = $v") }
-}
+fun Host.printSession() = printStore("session")
