@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
@@ -41,6 +42,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [SESSION_CLOCK])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 
     @Test
@@ -77,6 +79,7 @@ class Host {
             "click" -> click(arg)
             "back" -> back()
             "screen" -> printScreen()
+            "png" -> savePng(arg)
             "wait" -> settle(Duration.ofMillis(arg.toLongOrNull() ?: 1000))
             "settings" -> printSettings()
             "db" -> printDatabase()
@@ -160,6 +163,15 @@ class Host {
             texts(n).forEach { if (it.isNotBlank()) seen += it }
         }
         seen.forEach { println("  $it") }
+    }
+
+    /** Draws the activity in front into a PNG file (the host runs with native graphics). */
+    fun savePng(path: String) {
+        val view = current()?.window?.decorView ?: error("no activity of the app is in front")
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        File(path).outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        println("[png] ${current()?.javaClass?.simpleName} -> $path (${view.width}x${view.height})")
     }
 
     /** Lets main-thread work, frames and background I/O run until the app is still. */
