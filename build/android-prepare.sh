@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/aar/res"
+mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/aar/x"
 
 packages=()
 resdirs=()
@@ -14,14 +14,16 @@ for aar in "$T"/aar/all/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar/x/$name"
   if [ ! -d "$dir" ]; then
-    mkdir -p "$dir"
-    unzip -q -o "$aar" -d "$dir"
+    # unpacked beside, then moved, so an interrupted build leaves no half-unpacked folder
+    rm -rf "$dir.part"
+    unzip -q -o "$aar" -d "$dir.part"
     # aapt v1 reads neither <id name=".."/> in values nor the lStar attr the old framework lacks
-    if [ -d "$dir/res" ]; then
-      find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i \
+    if [ -d "$dir.part/res" ]; then
+      find "$dir.part/res" -name '*.xml' -path '*values*' -exec sed -i \
         -e 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' \
         -e '/<attr name="android:lStar"\s*\/>/d' {} +
     fi
+    mv "$dir.part" "$dir"
   fi
   # AARs the app itself needs go with its classes; the rest (test libraries) with the tests'
   out="$T/test-classes"
