@@ -9,12 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -31,6 +29,7 @@ import com.dalbero.jueshi.data.SettingsRepository
 import com.dalbero.jueshi.session.GuardedApps
 import com.dalbero.jueshi.ui.components.AppPickerList
 import com.dalbero.jueshi.ui.components.OemGuideCard
+import com.dalbero.jueshi.ui.components.WechatConfirmDialog
 import com.dalbero.jueshi.ui.components.oemSubtitleRes
 import com.dalbero.jueshi.ui.theme.JueShiTheme
 import com.dalbero.jueshi.util.DetectionChannel
@@ -150,19 +149,7 @@ class OnboardingContent(
                 }
             }
         }
-        if (state.wechatConfirm) {
-            AlertDialog(
-                onDismissRequest = viewModel::dismissWechat,
-                title = { Text(stringResource(R.string.onboarding_wechat_title)) },
-                text = { Text(stringResource(R.string.onboarding_wechat_text)) },
-                confirmButton = {
-                    TextButton(onClick = viewModel::confirmWechat) { Text(stringResource(R.string.onboarding_wechat_confirm)) }
-                },
-                dismissButton = {
-                    TextButton(onClick = viewModel::dismissWechat) { Text(stringResource(R.string.onboarding_wechat_dismiss)) }
-                },
-            )
-        }
+        if (state.wechatConfirm) WechatConfirmDialog(viewModel::confirmWechat, viewModel::dismissWechat)
     }
 
     private fun openMain() {
