@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.dalbero.jueshi.R;
 import com.dalbero.jueshi.data.UpdateInfo;
 import com.dalbero.jueshi.util.OemFamily;
 import com.dalbero.jueshi.util.PermissionStatus;
@@ -117,7 +116,7 @@ public abstract class UpdateDownloader {
             target.delete();
 
             DownloadManager.Request req = new DownloadManager.Request(Uri.parse(apkUrl))
-                    .setTitle(context.getString(R.string.app_name) + " 更新")
+                    .setTitle("停一下 更新")
                     .setDescription("正在下载 " + versionName + "…")
                     .setNotificationVisibility(1)
                     .setMimeType("application/vnd.android.package-archive")

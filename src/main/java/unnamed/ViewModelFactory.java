@@ -26,7 +26,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         Class<T> type = JvmClassMappingKt.getJavaClass(modelClass);
         // Throws NullPointerException when the reference holds no class.
         type.getClass();
-        return create(type, extras);
+        switch (this.kind) {
+            case 0:
+                return create(type, extras);
+            case 1:
+                return create(type, extras);
+            default:
+                return create(type, extras);
+        }
     }
 
     public ViewModelFactory(int i, Object obj) {
@@ -36,7 +43,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-        return create(modelClass);
+        switch (this.kind) {
+            case 0:
+                return create(modelClass);
+            case 1:
+                return create(modelClass);
+            default:
+                return create(modelClass);
+        }
     }
 
     @Override

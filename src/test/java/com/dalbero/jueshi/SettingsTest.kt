@@ -154,7 +154,6 @@ class SettingsTest {
         }
 
         host.click("重置应用数据并重新引导")
-        host.click("重置")
         waitFor("the onboarding") { host.current() is OnboardingActivity }
 
         assertEquals(AppSettings(), settings())

@@ -20,8 +20,8 @@ public class AchievementDao_Impl(
     this.__db = __db
     this.__insertAdapterOfAchievementRecord = object : EntityInsertAdapter<AchievementRecord>() {
       // An id of 0 is bound as NULL through nullif, so the row gets a generated id; a constraint
-      // conflict drops the new row and keeps the existing one.
-      protected override fun createQuery(): String = "INSERT OR IGNORE INTO `achievements` (`id`,`type`,`unlockedAt`) VALUES (nullif(?, 0),?,?)"
+      // conflict aborts the statement and the insert throws.
+      protected override fun createQuery(): String = "INSERT OR ABORT INTO `achievements` (`id`,`type`,`unlockedAt`) VALUES (nullif(?, 0),?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: AchievementRecord) {
         statement.bindLong(1, entity.id.toLong())
@@ -40,9 +40,9 @@ public class AchievementDao_Impl(
   }
 
   public override fun getAll(): Flow<List<AchievementRecord>> {
-    val _sql: String = "SELECT * FROM achievements ORDER BY unlockedAt DESC"
+    val _sql: String = "SELECT * FROM achievements ORDER BY unlockedAt ASC"
     // The flow re-runs this query and emits a fresh list whenever the achievements table changes,
-    // newest unlock first.
+    // oldest unlock first.
     return createFlow(__db, false, arrayOf("achievements")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -72,7 +72,8 @@ public class AchievementDao_Impl(
   }
 
   public override suspend fun getAllOnce(): List<AchievementRecord> {
-    val _sql: String = "SELECT * FROM achievements ORDER BY unlockedAt DESC"
+    // There is no ORDER BY here, unlike getAll, so row order is not guaranteed.
+    val _sql: String = "SELECT * FROM achievements"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

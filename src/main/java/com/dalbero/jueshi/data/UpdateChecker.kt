@@ -8,7 +8,7 @@ import java.net.URL
 object UpdateChecker {
     private const val TIMEOUT_MS = 10_000
 
-    var currentVersionCode: Int = BuildConfig.VERSION_CODE
+    var currentVersionCode: Int = 11
 
     /** Returns the published update only when it is newer than [currentVersionCode]. */
     fun fetch(): UpdateInfo? {

@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 import unnamed.GuardConfig;
+import unnamed.GuardConfigRetryTask;
 import unnamed.GuardConfigStore;
 
 /**

@@ -6,6 +6,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,7 +40,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import unnamed.GuardConfig;
+import unnamed.GuardConfigRetryTask;
 import unnamed.GuardConfigStore;
+import unnamed.PollingBlock;
 
 /**
  * Foreground guard service. While usage-access detection is active, it polls for the foreground
@@ -99,7 +103,7 @@ public final class SessionService extends Service {
         try {
             // Must come first. If the foreground start is refused, the service schedules a restart
             // and stops before loading config or polling.
-            startAsForeground(getString(R.string.app_name) + " · 守护就绪");
+            startAsForeground("停一下 · 守护就绪");
         } catch (Exception e) {
             Log.w(TAG, "Foreground start blocked: " + e.getMessage());
             ProcessRestarter.INSTANCE.schedule(this, 800L);
@@ -135,7 +139,7 @@ public final class SessionService extends Service {
 
         NotificationChannel guardChannel = new NotificationChannel(
                 CHANNEL_ID,
-                getString(R.string.app_name) + " · 守护状态",
+                "停一下 · 守护状态",
                 NotificationManager.IMPORTANCE_LOW
         );
         guardChannel.setDescription("保持正念守护服务在后台稳定运行");
@@ -164,7 +168,7 @@ public final class SessionService extends Service {
         } catch (Exception ignored) {}
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentTitle("\u505c\u4e00\u4e0b");
         builder.setContentText(text);
         builder.setSmallIcon(R.drawable.ic_stat_pause);
         builder.setColor(0xFFC85A32);
@@ -203,9 +207,24 @@ public final class SessionService extends Service {
                 return;
             }
 
-            // Looks back 8000 ms. The last app moved to the foreground in that window decides
-            // fgApp. If none was, the tick ends.
-            String fgApp = ForegroundApp.INSTANCE.currentPackage(this);
+            Object usageService = getSystemService("usagestats");
+            UsageStatsManager usage = usageService instanceof UsageStatsManager ? (UsageStatsManager) usageService : null;
+            String fgApp = null;
+            if (usage != null) {
+                long now = System.currentTimeMillis();
+                // Looks back 8000 ms. The last type-1 event in that window decides fgApp. If no
+                // such event occurred, the tick ends.
+                UsageEvents events = usage.queryEvents(now - 8000L, now);
+                UsageEvents.Event event = new UsageEvents.Event();
+                while (events.hasNextEvent()) {
+                    events.getNextEvent(event);
+                    if (event.getEventType() == 1 || event.getEventType() == 1) {
+                        fgApp = event.getPackageName();
+                    }
+                }
+            } else {
+                fgApp = null;
+            }
 
             if (fgApp == null) return;
 

@@ -104,13 +104,9 @@ class OnboardingContent(
                 3 -> {
                     Text(stringResource(R.string.onboarding_pick_title), style = MaterialTheme.typography.headlineSmall)
                     Text(stringResource(R.string.onboarding_pick_desc), style = MaterialTheme.typography.bodySmall)
-                    // Step 4 stands on at least one guarded app, so an empty pick cannot go on.
-                    if (state.managedApps.isEmpty()) Text(stringResource(R.string.onboarding_pick_empty))
-                    Button(
-                        onClick = viewModel::nextStep,
-                        enabled = state.managedApps.isNotEmpty(),
-                        modifier = Modifier.fillMaxWidth(),
-                    ) { Text(stringResource(R.string.onboarding_next)) }
+                    Button(onClick = viewModel::nextStep, modifier = Modifier.fillMaxWidth()) {
+                        Text(stringResource(R.string.onboarding_next))
+                    }
                     AppPickerList(
                         recommended = state.recommended,
                         allApps = state.allApps,

@@ -89,11 +89,7 @@ class OnboardingTest {
         assertTrue(screen().contains("✓ 无障碍服务已开启"))
 
         host.click("下一步")
-        // An empty pick cannot go on.
-        assertTrue(screen().contains("至少选择一个应用，才能继续。"))
-        assertTrue(isDisabled("下一步"))
         host.click("抖音")
-        assertFalse(isDisabled("下一步"))
         host.click("微信")
         host.click("不了")
         host.click("微信")

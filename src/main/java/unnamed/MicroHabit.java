@@ -28,7 +28,7 @@ public final class MicroHabit {
     @Override
     public final int hashCode() {
         // Every field compared in equals feeds this hash, so equal habits always hash alike.
-        return HashMixer.combine(emoji.hashCode() * 31, 31, title) + desc.hashCode();
+        return (emoji.hashCode() * 31 + title.hashCode()) * 31 + desc.hashCode();
     }
 
     @Override
@@ -38,6 +38,8 @@ public final class MicroHabit {
         sb.append(", title=");
         sb.append(title);
         sb.append(", desc=");
-        return HashMath.finish(sb, desc, ")");
+        sb.append(desc);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -1,8 +1,9 @@
-package com.dalbero.jueshi.service
+package unnamed
 
 import android.content.Context
+import com.dalbero.jueshi.service.AppAccessibilityService
+import com.dalbero.jueshi.service.SessionService
 import kotlinx.coroutines.CoroutineScope
-import unnamed.GuardConfigStore
 
 /**
  * 两个守护服务（无障碍服务与 SessionService）的守护配置后台加载：应用设置里的受守护应用与探测渠道

@@ -1,5 +1,6 @@
-package com.dalbero.jueshi.service
+package unnamed
 
+import com.dalbero.jueshi.service.SessionService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

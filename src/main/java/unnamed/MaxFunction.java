@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class MaxFunction extends FunctionRef implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MaxFunction extends FunctionReferenceImpl implements Function2 {
    /**
     * Shared instance. It adapts integer max to the two-argument function interface.
     */
-   public static final MaxFunction instance = new MaxFunction(2, SharedKt.class, "max", "max(II)I", 1);
+   public static final MaxFunction instance = new MaxFunction(2, Math.class, "max", "max(II)I", 0);
 
    public MaxFunction(int arity, Class owner, String name, String signature, int flags) {
       super(arity, owner, name, signature, flags);
