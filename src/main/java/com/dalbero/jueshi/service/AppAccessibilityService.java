@@ -405,9 +405,6 @@ public final class AppAccessibilityService extends AccessibilityService {
     @Override()
     public void onInterrupt() {
         Log.d(TAG, "Service Interrupted");
-        if (Intrinsics.areEqual(instance, this)) {
-            instance = null;
-        }
     }
     
     @Override()
