@@ -21,7 +21,8 @@ public final class AppNameResolver {
     public static Context appContext;
 
     /**
-     * The first entry in list order wins, both for exact matches and for substring matches.
+     * An exact match wins; otherwise the longest substring-matching package name wins, the first
+     * entry in list order among equal lengths.
      */
     public static final List<LaunchableApp> knownApps = CollectionsKt.listOf(new LaunchableApp[] {
             new LaunchableApp("com.ss.android.ugc.aweme", "抖音"),
@@ -80,9 +81,13 @@ public final class AppNameResolver {
 
         LaunchableApp matched = null;
         for (LaunchableApp entry : knownApps) {
-            if (processName.equals(entry.getPackageName()) || StringsKt.contains(processName, entry.getPackageName(), false)) {
+            if (processName.equals(entry.getPackageName())) {
                 matched = entry;
                 break;
+            }
+            if (StringsKt.contains(processName, entry.getPackageName(), false)
+                    && (matched == null || entry.getPackageName().length() > matched.getPackageName().length())) {
+                matched = entry;
             }
         }
 
