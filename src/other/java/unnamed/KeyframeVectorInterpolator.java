@@ -24,7 +24,7 @@ public final class KeyframeVectorInterpolator implements VectorInterpolator {
         long t = f70.l(playTimeNanos / 1_000_000L, 0L, this.durationMs);
         if (t <= 0L) return velocity;
 
-        Snapshot2 before = this.getValue(1_000_000L * (t - 1L), startValue, endValue, velocity);
+        Snapshot2 before = this.getValue(1_000_000L * (t - 1L), startValue, endValue, velocity).copy();
         Snapshot2 after = this.getValue(1_000_000L * t, startValue, endValue, velocity);
 
         if (this.valueVector == null) {
@@ -37,7 +37,7 @@ public final class KeyframeVectorInterpolator implements VectorInterpolator {
             if (this.velocityVector == null) {
                 ObjectEquality.throwUninitialized("velocityVector");
             }
-            float v = (before.get(i) - after.get(i)) * 1000.0f;
+            float v = (after.get(i) - before.get(i)) * 1000.0f;
             this.velocityVector.set(i, v);
         }
 
