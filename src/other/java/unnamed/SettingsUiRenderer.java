@@ -141,7 +141,7 @@ public final class SettingsUiRenderer implements SuspendFunction2 {
                         nodes.add(curve);
                         path.reflectiveCurveToRelative(4.48F, 10.0F, 10.0F, 10.0F);
                         path.reflectiveCurveToRelative(10.0F, -4.48F, 10.0F, -10.0F);
-                        nodes.add(new ReflectiveCurveToNode(17.52F, 2.0F, 2.0F));
+                        nodes.add(new ReflectiveCurveToNode(17.52F, 2.0F, 12.0F, 2.0F));
                         path.close();
                         // The inner circle has radius 8 and is drawn in the opposite direction
                         // from the outer one. The disc between them stays unfilled, which leaves a
