@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import com.dalbero.jueshi.data.UsageRecord
 import com.dalbero.jueshi.host.Host
 import com.dalbero.jueshi.host.SESSION_CLOCK
+import com.dalbero.jueshi.service.AppAccessibilityService
 import com.dalbero.jueshi.service.SessionService
 import com.dalbero.jueshi.session.SessionManager
 import com.dalbero.jueshi.session.SessionState
@@ -132,6 +133,15 @@ class WatchTest {
         assertEquals(SessionState.TAKEOVER_PENDING, state())
         assertEquals(3600, SessionManager.watchAccumulatedSeconds())
         assertTrue(host.current() is TakeoverActivity)
+    }
+
+    @Test
+    fun anInterruptOfTheServicesFeedbackLeavesItTellingTheFrontApart() {
+        openThroughRitual()
+        AppAccessibilityService.instance.onInterrupt()
+        front(chrome)
+        host.step("pass 30")
+        assertTrue(SessionManager.watchAccumulatedSeconds() < 60)
     }
 
     @Test
