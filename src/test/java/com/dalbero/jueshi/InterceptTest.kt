@@ -27,6 +27,8 @@ class InterceptTest {
     @Before
     fun setUp() {
         host = Host()
+        // The database is a process-wide singleton; each test starts it empty.
+        runBlocking { app.usageRepository.clear() }
         // The session manager is one object for the whole JVM; a grant of an earlier test must not
         // carry over.
         SessionManager.grantAccess(null)
@@ -78,6 +80,16 @@ class InterceptTest {
             records.map { it.source to it.intent }
         )
         assertTrue(records.all { it.mantraCompleted == 7 && it.date == app.usageRepository.getTodayDate() })
+    }
+
+    @Test
+    fun theLiteAppWithNoSystemLabelIsRecordedUnderItsOwnName() {
+        val lite = "com.ss.android.ugc.aweme.lite"
+        guard(lite)
+        host.step("event $lite $lite.MainActivity")
+        host.step("tap / 7 7")
+        clickAndWaitForOutside("放下")
+        assertEquals("抖音极速版", runBlocking { app.usageRepository.getAllOnce() }.single().source)
     }
 
     @Test
