@@ -101,7 +101,7 @@ class Host {
             "alarm" -> fireAlarm()
             "stop" -> stopService(arg)
             "notifications" -> printNotifications()
-            // achievements on resume and the compass widget (issue 10)
+            // achievements on resume and the compass widget
             "widget" -> widget(arg)
             "toasts" -> printToasts()
             "timezone" -> setTimeZone(arg)
