@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat
 import com.dalbero.jueshi.R
 import com.dalbero.jueshi.session.GuardedApps
 import com.dalbero.jueshi.session.SessionManager
+import com.dalbero.jueshi.session.SessionRules
 import com.dalbero.jueshi.session.SessionState
 import com.dalbero.jueshi.session.WeChatDetector
 import com.dalbero.jueshi.ui.GongkeActivity
@@ -48,7 +49,7 @@ object GongkeLauncher {
         val now = System.currentTimeMillis()
         // The same package within 800 ms is dropped. A repeat at +500 ms is ignored, while one at
         // +900 ms or a different package goes through.
-        if (packageName == lastKey && now - lastAt < 800L) return
+        if (packageName == lastKey && now - lastAt < SessionRules.INTERCEPT_DEBOUNCE_MS) return
         lastKey = packageName
         lastAt = now
 
