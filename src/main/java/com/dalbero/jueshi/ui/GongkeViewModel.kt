@@ -52,7 +52,7 @@ class GongkeViewModel(
         val now = System.currentTimeMillis()
         // Taps within 600 ms of the last counted tap are ignored. Rejected taps do not restart the
         // window.
-        if (now - lastIncrementTime < 600) return false
+        if (now - lastIncrementTime < SessionRules.MANTRA_TAP_INTERVAL_MS) return false
         // The count never exceeds the target, and further taps return false.
         if (_mantraCount.value < _mantraTarget.value) {
             _mantraCount.value++

@@ -181,7 +181,7 @@ class TakeoverActivity : ComponentActivity() {
                                 mood = RitualMood.Stern,
                                 onTap = {
                                     val now = System.currentTimeMillis()
-                                    val tooFast = now - enteredAt.longValue < 600L
+                                    val tooFast = now - enteredAt.longValue < SessionRules.MANTRA_TAP_INTERVAL_MS
                                     when {
                                         // Taps within 600 ms of the last counted tap are ignored.
                                         // Because enteredAt starts at 0, the first tap always
