@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dalbero.jueshi.R
+import com.dalbero.jueshi.session.AppPickerRules
 import com.dalbero.jueshi.session.LaunchableApp
 
 /**
@@ -35,7 +36,7 @@ fun AppPickerList(
     selected: Set<String>,
     onToggle: (String) -> Unit
 ) {
-    val maxPick = 3
+    val maxPick = AppPickerRules.MAX_PICK
     // Clamped at zero so a selection already larger than the quota, say 5 against 3, gives 0
     // rather than -2, which would still lock unchecked rows.
     val remaining = maxOf(maxPick - selected.size, 0)
