@@ -42,9 +42,7 @@ class GongkeViewModel(
         // Settings are read once, so later changes are not picked up. Until this completes, the
         // AppSettings() defaults apply.
         viewModelScope.launch {
-            (settingsRepository.appSettingsFlow.first()).also { s ->
-                _settings.value = s
-            }
+            _settings.value = settingsRepository.appSettingsFlow.first()
         }
     }
     
