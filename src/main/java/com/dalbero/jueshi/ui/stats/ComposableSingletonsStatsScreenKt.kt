@@ -20,15 +20,12 @@ import com.dalbero.jueshi.R
  */
 internal object ComposableSingletonsStatsScreenKt {
     val noDataContent: @Composable ColumnScope.() -> Unit = {
-        val text = stringResource(R.string.stats_no_data)
-        val bodyMedium = MaterialTheme.typography.bodyMedium
-        val secondary = MaterialTheme.colorScheme.secondary
         Text(
-            text = text,
+            text = stringResource(R.string.stats_no_data),
             modifier = Modifier.padding(28.dp),
-            color = secondary,
+            color = MaterialTheme.colorScheme.secondary,
             textAlign = TextAlign.Center,
-            style = bodyMedium,
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 
