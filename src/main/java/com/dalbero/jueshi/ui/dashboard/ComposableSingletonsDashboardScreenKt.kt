@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
  */
 internal object `ComposableSingletons$DashboardScreenKt` {
     // 卡片内容：引号加一句提醒
-    internal val `lambda$_263140702`: @Composable ColumnScope.() -> Unit = {
+    internal val quoteCardContent: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -44,7 +44,7 @@ internal object `ComposableSingletons$DashboardScreenKt` {
     }
 
     // OutlinedButton 的文字
-    internal val `lambda$_280424798`: @Composable RowScope.() -> Unit = {
+    internal val posterButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = "🎴 生成今日清净日签",
             modifier = Modifier.padding(vertical = 4.dp),
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$DashboardScreenKt` {
     }
 
     // TextButton 的文字
-    internal val `lambda$885745839`: @Composable RowScope.() -> Unit = {
+    internal val openSettingsText: @Composable RowScope.() -> Unit = {
         Text(
             text = "前往开启",
             color = MaterialTheme.colorScheme.tertiary,

@@ -111,7 +111,7 @@ fun DashboardScreen(
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
-                content = `ComposableSingletons$DashboardScreenKt`.`lambda$_263140702`,
+                content = `ComposableSingletons$DashboardScreenKt`.quoteCardContent,
             )
 
             AppStats(state.appStats)
@@ -119,7 +119,7 @@ fun DashboardScreen(
             OutlinedButton(
                 onClick = { viewModel.generateDailyPoster(context) },
                 modifier = Modifier.fillMaxWidth(),
-                content = `ComposableSingletons$DashboardScreenKt`.`lambda$_280424798`,
+                content = `ComposableSingletons$DashboardScreenKt`.posterButtonText,
             )
         }
 
@@ -166,7 +166,7 @@ private fun PermissionHint(onOpen: () -> Unit) {
                 style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.colorScheme.primary,
             )
-            TextButton(onClick = onOpen, content = `ComposableSingletons$DashboardScreenKt`.`lambda$885745839`)
+            TextButton(onClick = onOpen, content = `ComposableSingletons$DashboardScreenKt`.openSettingsText)
         }
     }
 }
