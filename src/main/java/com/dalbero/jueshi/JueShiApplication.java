@@ -95,41 +95,41 @@ public final class JueShiApplication extends Application {
             } else {
                 try {
                     Method declaredMethod = Class.forName("android.app.ActivityThread").getDeclaredMethod("currentProcessName", new Class[0]);
-                    Object invoke = declaredMethod.invoke(null, new Object[0]);
-                    String str = invoke instanceof String ? (String) invoke : null;
+                    Object result = declaredMethod.invoke(null, new Object[0]);
+                    String name = result instanceof String ? (String) result : null;
                     // A null, non-string or blank result falls through to reading the command
                     // line.
-                    if (str != null && !StringsKt.isBlank(str)) {
-                        s = str;
+                    if (name != null && !StringsKt.isBlank(name)) {
+                        s = name;
                         break resolveName;
                     }
                 } catch (Throwable unused) {
                 }
                 // falls back to the command line of the current process
                 try {
-                    String R = FilesKt.readText(new File("/proc/self/cmdline"), Charsets.UTF_8);
-                    int length2 = R.length() - 1;
-                    int i = 0;
-                    int i2 = 0;
-                    while (i <= length2) {
-                        char charAt = R.charAt(i2 == 0 ? i : length2);
+                    String cmdline = FilesKt.readText(new File("/proc/self/cmdline"), Charsets.UTF_8);
+                    int end = cmdline.length() - 1;
+                    int start = 0;
+                    int startFound = 0;
+                    while (start <= end) {
+                        char charAt = cmdline.charAt(startFound == 0 ? start : end);
                         // whitespace and NUL characters are trimmed from both ends
-                        boolean z2 = Intrinsics.compare(charAt, 32) <= 0 || charAt == '\0';
-                        if (i2 == 0) {
-                            if (!z2) {
-                                i2 = 1;
+                        boolean shouldTrim = Intrinsics.compare(charAt, 32) <= 0 || charAt == '\0';
+                        if (startFound == 0) {
+                            if (!shouldTrim) {
+                                startFound = 1;
                             } else {
-                                i++;
+                                start++;
                             }
-                        } else if (!z2) {
+                        } else if (!shouldTrim) {
                             break;
                         } else {
-                            length2--;
+                            end--;
                         }
                     }
-                    // i and length2 end as the first and last kept indices; for "a:guard\0" they
+                    // start and end finish as the first and last kept indices; for "a:guard\0" they
                     // are 0 and 6, giving "a:guard".
-                    CharSequence subSequence = R.subSequence(i, length2 + 1);
+                    CharSequence subSequence = cmdline.subSequence(start, end + 1);
                     s = subSequence.toString();
                     if (StringsKt.isBlank(s)) {
                         s = "";
