@@ -90,8 +90,7 @@ public final class JueShiApplication extends Application {
             // API 28+ exposes the process name directly; older versions try ActivityThread
             // reflection, then /proc/self/cmdline.
             if (Build.VERSION.SDK_INT >= 28) {
-                String processName = Application.getProcessName();
-                s = processName;
+                s = Application.getProcessName();
             } else {
                 try {
                     Method declaredMethod = Class.forName("android.app.ActivityThread").getDeclaredMethod("currentProcessName", new Class[0]);
@@ -129,8 +128,7 @@ public final class JueShiApplication extends Application {
                     }
                     // start and end finish as the first and last kept indices; for "a:guard\0" they
                     // are 0 and 6, giving "a:guard".
-                    CharSequence subSequence = cmdline.subSequence(start, end + 1);
-                    s = subSequence.toString();
+                    s = cmdline.subSequence(start, end + 1).toString();
                     if (StringsKt.isBlank(s)) {
                         s = "";
                     }
@@ -141,12 +139,11 @@ public final class JueShiApplication extends Application {
                 }
             }
         }
-        String str2 = s;
         // Set before the branch so both the main and :guard processes have it.
         AppNameResolver.appContext = getApplicationContext();
         // The :guard process only sets up the session manager and the IPC receiver, then returns;
         // it never runs the startup task or registers the download receiver.
-        if (StringsKt.endsWith(str2, ":guard", false)) {
+        if (StringsKt.endsWith(s, ":guard", false)) {
             Log.i("JueShiApp", "Initializing dedicated :guard process (PID: " + Process.myPid() + ")");
             // The session store is attached under the manager's lock, so other holders of it
             // never see the manager without its store.
