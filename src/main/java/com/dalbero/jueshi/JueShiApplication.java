@@ -159,9 +159,9 @@ public final class JueShiApplication extends Application {
             intentFilter.addAction("com.dalbero.jueshi.ipc.SYNC_MANAGED_APPS");
             intentFilter.addAction("com.dalbero.jueshi.ipc.SYNC_DETECTION");
             if (Build.VERSION.SDK_INT >= 33) {
-                // On API 33+ the flags overload is used; 4 is Context.RECEIVER_NOT_EXPORTED, so
+                // On API 33+ the flags overload is used with Context.RECEIVER_NOT_EXPORTED, so
                 // other apps cannot deliver these actions.
-                registerReceiver(appBroadcastReceiver, intentFilter, 4);
+                registerReceiver(appBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
                 return;
             } else {
                 registerReceiver(appBroadcastReceiver, intentFilter);
@@ -178,7 +178,7 @@ public final class JueShiApplication extends Application {
         IntentFilter intentFilter2 = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
         if (Build.VERSION.SDK_INT >= 33) {
             // Only the main process listens for download completion.
-            registerReceiver(UpdateDownloader.lock, intentFilter2, 4);
+            registerReceiver(UpdateDownloader.lock, intentFilter2, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(UpdateDownloader.lock, intentFilter2);
         }
