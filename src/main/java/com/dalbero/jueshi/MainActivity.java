@@ -1,6 +1,5 @@
 package com.dalbero.jueshi;
 
-import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -39,8 +38,7 @@ public final class MainActivity extends ComponentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
-        Application application = getApplication();
-        JueShiApplication jueShiApplication = (JueShiApplication) application;
+        JueShiApplication jueShiApplication = (JueShiApplication) getApplication();
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -58,8 +56,7 @@ public final class MainActivity extends ComponentActivity {
         super.onResume();
         // Pending downloads are checked again on every resume.
         UpdateDownloader.checkPendingDownloads(this);
-        Application application = getApplication();
-        JueShiApplication jueShiApplication = (JueShiApplication) application;
+        JueShiApplication jueShiApplication = (JueShiApplication) getApplication();
         UsageRepository service = (UsageRepository) jueShiApplication.lazySecondary.getValue();
         AchievementRepository store = (AchievementRepository) jueShiApplication.lazyStore.getValue();
         SessionRepository userState = (SessionRepository) jueShiApplication.userStateLazy.getValue();

@@ -1,6 +1,5 @@
 package com.dalbero.jueshi;
 
-import android.app.Application;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -14,8 +13,7 @@ public final class SplashActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Application application = getApplication();
-        JueShiApplication jueShiApplication = (JueShiApplication) application;
+        JueShiApplication jueShiApplication = (JueShiApplication) getApplication();
         // The splash task runs in a scope obtained for this activity and is given both the
         // application and the activity.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashTask(jueShiApplication, this));
