@@ -57,11 +57,11 @@ public final class MainActivity extends ComponentActivity {
         // Pending downloads are checked again on every resume.
         UpdateDownloader.checkPendingDownloads(this);
         JueShiApplication jueShiApplication = (JueShiApplication) getApplication();
-        UsageRepository service = (UsageRepository) jueShiApplication.lazySecondary.getValue();
-        AchievementRepository store = (AchievementRepository) jueShiApplication.lazyStore.getValue();
-        SessionRepository userState = (SessionRepository) jueShiApplication.userStateLazy.getValue();
+        UsageRepository usageRepository = (UsageRepository) jueShiApplication.lazySecondary.getValue();
+        AchievementRepository achievementRepository = (AchievementRepository) jueShiApplication.lazyStore.getValue();
+        SessionRepository sessionRepository = (SessionRepository) jueShiApplication.userStateLazy.getValue();
         // The checker runs on its own background scope on every resume.
-        AchievementChecker.INSTANCE.check(this, service, store, userState);
+        AchievementChecker.INSTANCE.check(this, usageRepository, achievementRepository, sessionRepository);
         // The placed widgets read the same records, so they are refreshed on every resume too.
         CompassWidgetProvider.Companion.updateAll(this);
     }
