@@ -69,7 +69,7 @@ public final class GongkeActivity extends ComponentActivity {
         // Removes notification 3003 when this screen opens. Any failure is ignored so the content
         // still loads.
         try {
-            NotificationManager nm = (NotificationManager) getSystemService(NotificationManager.class);
+            NotificationManager nm = getSystemService(NotificationManager.class);
             if (nm != null) {
                 nm.cancel(3003);
             }
