@@ -26,12 +26,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final UsageDao usageRecordDao() {
-        return (UsageDao) this.usageRecordDaoHolder.getValue();
+        return this.usageRecordDaoHolder.getValue();
     }
 
     @Override
     public final AchievementDao achievementDao() {
-        return (AchievementDao) this.achievementDaoHolder.getValue();
+        return this.achievementDaoHolder.getValue();
     }
 
     @Override
