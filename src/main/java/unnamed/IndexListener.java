@@ -4,7 +4,7 @@ package unnamed;
  * Each callback receives the index of the item removed or added.
  */
 public interface IndexListener {
-    void onItemRemoved(int i);
+    void onItemRemoved(int index);
 
-    void onItemAdded(int i);
+    void onItemAdded(int index);
 }

@@ -13,7 +13,7 @@ public final class ParentGetter extends FunctionReferenceImpl implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((ViewParent) obj).getParent();
+    public final Object invoke(Object viewParent) {
+        return ((ViewParent) viewParent).getParent();
     }
 }

@@ -13,7 +13,7 @@ public abstract class SemanticsModifiers {
      */
     public static final AtomicInteger idCounter = new AtomicInteger(0);
 
-    public static final Modifier appendSemantics(Modifier modifier, boolean z, Function1 properties) {
-        return modifier.then(new AppendedSemanticsElement(z, properties));
+    public static final Modifier appendSemantics(Modifier modifier, boolean mergeDescendants, Function1 properties) {
+        return modifier.then(new AppendedSemanticsElement(mergeDescendants, properties));
     }
 }

@@ -9,8 +9,8 @@ public final class UnitFunction implements FlowCollector {
         public static final UnitFunction INSTANCE = new UnitFunction();
 
         @Override
-        public final Object emit(Object obj, Continuation continuation) {
-            Unit resetValue = (Unit) obj;
+        public final Object emit(Object value, Continuation continuation) {
+            Unit resetValue = (Unit) value;
             return Unit.INSTANCE;
         }
     }
