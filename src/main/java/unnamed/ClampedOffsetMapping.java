@@ -26,14 +26,14 @@ public final class ClampedOffsetMapping implements OffsetMapping
     }
     
     @Override
-    public int transformedToOriginal(final int i) {
+    public int transformedToOriginal(final int offset) {
         final int originalLength = this.originalLength;
         // Offsets outside the transformed text skip the check and are returned as they are.
-        final boolean b = i >= 0 && i <= this.transformedLength;
-        if (b && (i < 0 || i > originalLength)) {
+        final boolean inTransformedText = offset >= 0 && offset <= this.transformedLength;
+        if (inTransformedText && (offset < 0 || offset > originalLength)) {
             final StringBuilder sb = new StringBuilder();
             sb.append("OffsetMapping.transformedToOriginal returned invalid mapping: ");
-            sb.append(i + " -> " + i);
+            sb.append(offset + " -> " + offset);
             sb.append(" is not in range of original text [0, ");
             sb.append(originalLength);
             sb.append(']');
@@ -41,17 +41,17 @@ public final class ClampedOffsetMapping implements OffsetMapping
             Intrinsics.throwIllegalState(sb.toString());
             return 0;
         }
-        return i;
+        return offset;
     }
     
     @Override
-    public int originalToTransformed(final int i) {
+    public int originalToTransformed(final int offset) {
         final int transformedLength = this.transformedLength;
-        final boolean b = i >= 0 && i <= this.originalLength;
-        if (b && (i < 0 || i > transformedLength)) {
+        final boolean inOriginalText = offset >= 0 && offset <= this.originalLength;
+        if (inOriginalText && (offset < 0 || offset > transformedLength)) {
             final StringBuilder sb = new StringBuilder();
             sb.append("OffsetMapping.originalToTransformed returned invalid mapping: ");
-            sb.append(i + " -> " + i);
+            sb.append(offset + " -> " + offset);
             sb.append(" is not in range of transformed text [0, ");
             sb.append(transformedLength);
             sb.append(']');
@@ -59,6 +59,6 @@ public final class ClampedOffsetMapping implements OffsetMapping
             Intrinsics.throwIllegalState(sb.toString());
             return 0;
         }
-        return i;
+        return offset;
     }
 }
