@@ -13,9 +13,9 @@ public interface ScaledDuration extends VectorizedAnimationSpec
     @Override
     default long getDurationNanos(final AnimationVector first, final AnimationVector second, final AnimationVector third) {
         final int base = this.getBase();
-        final int n = this.getOffset() + base;
+        final int sum = this.getOffset() + base;
         // The multiplication is done in long, so the product itself does not overflow int. For
         // example, base 250 and offset 50 give 300000000. The three vectors are not read.
-        return n * 1000000L;
+        return sum * 1000000L;
     }
 }
