@@ -11,7 +11,6 @@ public abstract class BooleanStates {
    public static final MutableState falseState;
 
    static {
-      MutableState state = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-      falseState = state;
+      falseState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
    }
 }
