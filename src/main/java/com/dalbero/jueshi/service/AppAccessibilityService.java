@@ -568,14 +568,14 @@ public final class AppAccessibilityService extends AccessibilityService {
         manager.notify(2001, builder.build());
     }
     
-    private final void addLaunchFlags(android.content.Intent $this$addLaunchFlags) {
+    private final void addLaunchFlags(android.content.Intent intent) {
         // NEW_TASK is required because the activity is started from a service context. CLEAR_TOP
         // with SINGLE_TOP reuses an existing instance instead of stacking a new one.
-        $this$addLaunchFlags.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        $this$addLaunchFlags.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        $this$addLaunchFlags.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        $this$addLaunchFlags.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        $this$addLaunchFlags.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     }
     
     /**
