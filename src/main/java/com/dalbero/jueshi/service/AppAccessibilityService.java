@@ -557,7 +557,7 @@ public final class AppAccessibilityService extends AccessibilityService {
                 "\u68c0\u6d4b\u5230\u4fe1\u606f\u6d2a\u6d41\uff0c\u8bf7\u5148\u53d1\u5fc3\u518d\u89c2\u770b\u3002");
         builder.setSmallIcon(R.drawable.ic_stat_pause);
         builder.setColor(-3646926);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setContentIntent(contentIntent);
         // Sets only the high-priority flag; no full-screen intent is attached.
         builder.setFullScreenIntent(null, true);
