@@ -412,7 +412,7 @@ public final class AppAccessibilityService extends AccessibilityService {
         super.onDestroy();
         // Cancelling the scope job also cancels guardRetryJob, because it was launched in
         // serviceScope.
-        Job scopeJob = (Job) serviceScope.getCoroutineContext().get(Job.Key);
+        Job scopeJob = serviceScope.getCoroutineContext().get(Job.Key);
         if (scopeJob != null) {
             scopeJob.cancel((CancellationException) null);
         }
