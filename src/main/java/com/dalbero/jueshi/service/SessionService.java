@@ -253,7 +253,7 @@ public final class SessionService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int startMode, int startId) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // START_COUNTDOWN (ServiceStarter.startWatchCountdown): a watch has started, and the tick
         // block counts it down each second. The system recreates the service after it is killed,
         // with a null intent, which starts nothing.
