@@ -127,7 +127,7 @@ public final class SessionService extends Service {
      * swallowed so the current channel is still created.
      */
     private final void createNotificationChannels() {
-        NotificationManager nm = (NotificationManager) getSystemService(NotificationManager.class);
+        NotificationManager nm = getSystemService(NotificationManager.class);
         try {
             nm.deleteNotificationChannel("pause_guard_v102");
             nm.deleteNotificationChannel("pause_guard_v101");
@@ -284,7 +284,7 @@ public final class SessionService extends Service {
             job.cancel((CancellationException) null);
         }
         // Cancelling the scope job also stops any other coroutine launched in serviceScope.
-        Job handle = (Job) serviceScope.getCoroutineContext().get(Job.Key);
+        Job handle = serviceScope.getCoroutineContext().get(Job.Key);
         if (handle != null) {
             handle.cancel((CancellationException) null);
         }
