@@ -10,6 +10,7 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -149,7 +150,7 @@ public final class SessionService extends Service {
 
     private final void startAsForeground(String text) {
         // The type value applies only to API 34+. On API 29–33 the call passes 0.
-        int type = Build.VERSION.SDK_INT >= 34 ? 1073741824 : 0;
+        int type = Build.VERSION.SDK_INT >= 34 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : 0;
         Notification notification = createNotification(text);
         // ServiceCompat passes the type on API 29+; below API 29 it makes the untyped start.
         ServiceCompat.startForeground(this, NOTIFICATION_ID, notification, type);
@@ -203,7 +204,7 @@ public final class SessionService extends Service {
         if (Intrinsics.areEqual(preferredDetection, "USAGE_ACCESS") || !PermissionStatus.INSTANCE.isAccessibilityEnabled(this)) {
             AppOpsManager appOps = (AppOpsManager) getSystemService("appops");
             appOps.getClass();
-            if (appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), getPackageName()) != 0) {
+            if (appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), getPackageName()) != AppOpsManager.MODE_ALLOWED) {
                 return;
             }
 
@@ -218,7 +219,7 @@ public final class SessionService extends Service {
                 UsageEvents.Event event = new UsageEvents.Event();
                 while (events.hasNextEvent()) {
                     events.getNextEvent(event);
-                    if (event.getEventType() == 1 || event.getEventType() == 1) {
+                    if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND || event.getEventType() == UsageEvents.Event.ACTIVITY_RESUMED) {
                         fgApp = event.getPackageName();
                     }
                 }
