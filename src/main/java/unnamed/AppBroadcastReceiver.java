@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppBroadcastReceiver extends BroadcastReceiver {
     public final int kind;
 
-    public AppBroadcastReceiver(int i) {
-        this.kind = i;
+    public AppBroadcastReceiver(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -43,22 +43,22 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     if (action != null) {
                         switch (action) {
                             case "com.dalbero.jueshi.ipc.DEBUG_FAST_MODE":
-                                boolean booleanExtra = intent.getBooleanExtra("extra_fast_mode", false);
-                                Log.i("GuardIpc", "[:guard] Received debug fast mode: " + booleanExtra);
+                                boolean fastMode = intent.getBooleanExtra("extra_fast_mode", false);
+                                Log.i("GuardIpc", "[:guard] Received debug fast mode: " + fastMode);
                                 break;
                             case "com.dalbero.jueshi.ipc.GRANT_ACCESS":
-                                String stringExtra = intent.getStringExtra("extra_package_name");
+                                String grantPackage = intent.getStringExtra("extra_package_name");
                                 // A missing minutes extra arrives as 0 and is passed on unchanged;
                                 // the same holds for updateReminder below.
-                                int intExtra = intent.getIntExtra("extra_reminder_minutes", 0);
-                                Log.i("GuardIpc", "[:guard] Received grantAccess for " + stringExtra + ", reminder: " + intExtra + " mins");
-                                SessionManager.INSTANCE.grantAccess(stringExtra);
+                                int grantReminderMinutes = intent.getIntExtra("extra_reminder_minutes", 0);
+                                Log.i("GuardIpc", "[:guard] Received grantAccess for " + grantPackage + ", reminder: " + grantReminderMinutes + " mins");
+                                SessionManager.INSTANCE.grantAccess(grantPackage);
                                 break;
                             case "com.dalbero.jueshi.ipc.SYNC_MANAGED_APPS":
-                                ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("extra_managed_apps");
+                                ArrayList<String> managedAppList = intent.getStringArrayListExtra("extra_managed_apps");
                                 // A missing list becomes an empty set, so both services are told
                                 // to manage nothing rather than keep their previous set.
-                                Set<String> managedApps = stringArrayListExtra != null ? CollectionsKt.toSet(stringArrayListExtra) : SetsKt.emptySet();
+                                Set<String> managedApps = managedAppList != null ? CollectionsKt.toSet(managedAppList) : SetsKt.emptySet();
                                 Log.i("GuardIpc", "[:guard] Received syncManagedApps: " + managedApps);
                                 // Each service is updated only if its static instance is set at
                                 // this moment. A service that is not running misses this sync, and
@@ -74,25 +74,25 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 }
                                 break;
                             case "com.dalbero.jueshi.ipc.UPDATE_REMINDER":
-                                String stringExtra2 = intent.getStringExtra("extra_package_name");
-                                int intExtra2 = intent.getIntExtra("extra_reminder_minutes", 0);
-                                Log.i("GuardIpc", "[:guard] Received updateReminder: " + intExtra2 + " mins for " + stringExtra2);
+                                String reminderPackage = intent.getStringExtra("extra_package_name");
+                                int reminderMinutes = intent.getIntExtra("extra_reminder_minutes", 0);
+                                Log.i("GuardIpc", "[:guard] Received updateReminder: " + reminderMinutes + " mins for " + reminderPackage);
                                 break;
                             case "com.dalbero.jueshi.ipc.SYNC_DETECTION":
-                                String stringExtra3 = intent.getStringExtra("extra_detection");
-                                if (stringExtra3 == null) {
+                                String detection = intent.getStringExtra("extra_detection");
+                                if (detection == null) {
                                     // Without the extra, detection falls back to ACCESSIBILITY, so
                                     // both services always receive a non-null value.
-                                    stringExtra3 = "ACCESSIBILITY";
+                                    detection = "ACCESSIBILITY";
                                 }
-                                Log.i("GuardIpc", "[:guard] Received syncDetection: ".concat(stringExtra3));
+                                Log.i("GuardIpc", "[:guard] Received syncDetection: ".concat(detection));
                                 AppAccessibilityService appAccessibilityService2 = AppAccessibilityService.instance;
                                 if (appAccessibilityService2 != null) {
-                                    appAccessibilityService2.updatePreferredDetection(stringExtra3);
+                                    appAccessibilityService2.updatePreferredDetection(detection);
                                 }
                                 SessionService sessionService2 = SessionService.instance;
                                 if (sessionService2 != null) {
-                                    sessionService2.updatePreferredDetection(stringExtra3);
+                                    sessionService2.updatePreferredDetection(detection);
                                     break;
                                 }
                                 break;
@@ -111,45 +111,45 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
             default:
                 // Only DOWNLOAD_COMPLETE is acted on; any other action is ignored.
                 if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE")) {
-                    long longExtra = intent.getLongExtra("extra_download_id", -1L);
+                    long downloadId = intent.getLongExtra("extra_download_id", -1L);
                     // The default of -1 and an id of 0 are both rejected, so only positive ids are
                     // looked up.
-                    if (longExtra > 0) {
+                    if (downloadId > 0) {
                         SharedPreferences sharedPreferences = context.getSharedPreferences("update_downloader_prefs", 0);
-                        String valueOf = String.valueOf(longExtra);
+                        String idKey = String.valueOf(downloadId);
                         // The prefs map a download id, stored as its decimal string, to the file
                         // name saved for it. Ids not recorded there belong to other downloads and
                         // are ignored.
-                        String string = sharedPreferences.getString(valueOf, null);
-                        if (string != null) {
+                        String fileName = sharedPreferences.getString(idKey, null);
+                        if (fileName != null) {
                             // The entry is removed before the status is read, so a repeated
                             // broadcast for the same id finds nothing and does nothing.
-                            sharedPreferences.edit().remove(valueOf).apply();
+                            sharedPreferences.edit().remove(idKey).apply();
                         }
-                        if (string != null) {
+                        if (fileName != null) {
                             Object systemService = context.getSystemService("download");
                             DownloadManager downloadManager = (DownloadManager) systemService;
                             DownloadManager.Query query = new DownloadManager.Query();
-                            query.setFilterById(longExtra);
-                            Cursor query2 = downloadManager.query(query);
-                            if (query2 != null) {
+                            query.setFilterById(downloadId);
+                            Cursor cursor = downloadManager.query(query);
+                            if (cursor != null) {
                                 try {
                                     // An empty cursor means DownloadManager has no row for this
                                     // id, and nothing is installed.
-                                    if (query2.moveToFirst()) {
-                                        int columnIndexOrThrow = query2.getColumnIndexOrThrow("status");
-                                        int i2 = query2.getInt(columnIndexOrThrow);
+                                    if (cursor.moveToFirst()) {
+                                        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("status");
+                                        int status = cursor.getInt(columnIndexOrThrow);
                                         // 8 is DownloadManager.STATUS_SUCCESSFUL
-                                        if (i2 == 8) {
+                                        if (status == 8) {
                                             // The stored name is resolved under the app's external
                                             // downloads directory, and install happens only if
                                             // that file exists.
-                                            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), string);
+                                            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
                                             if (file.exists()) {
                                                 UpdateDownloader.installApk(context, file);
                                             }
                                         } else {
-                                            Log.w("UpdateDownloader", "Download status: " + i2);
+                                            Log.w("UpdateDownloader", "Download status: " + status);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -158,12 +158,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     // and is rethrown.
                                     Log.e("UpdateDownloader", "Failed handling download completion: " + e.getMessage());
                                 } catch (Throwable th) {
-                                    query2.close();
+                                    cursor.close();
                                     throw th;
                                 }
                             }
-                            if (query2 != null) {
-                                query2.close();
+                            if (cursor != null) {
+                                cursor.close();
                             }
                         }
                     }
