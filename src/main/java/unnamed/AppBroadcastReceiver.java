@@ -127,8 +127,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             sharedPreferences.edit().remove(idKey).apply();
                         }
                         if (fileName != null) {
-                            Object systemService = context.getSystemService("download");
-                            DownloadManager downloadManager = (DownloadManager) systemService;
+                            DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
                             DownloadManager.Query query = new DownloadManager.Query();
                             query.setFilterById(downloadId);
                             Cursor cursor = downloadManager.query(query);
@@ -137,8 +136,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     // An empty cursor means DownloadManager has no row for this
                                     // id, and nothing is installed.
                                     if (cursor.moveToFirst()) {
-                                        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("status");
-                                        int status = cursor.getInt(columnIndexOrThrow);
+                                        int status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
                                         // 8 is DownloadManager.STATUS_SUCCESSFUL
                                         if (status == 8) {
                                             // The stored name is resolved under the app's external
