@@ -115,7 +115,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     // The default of -1 and an id of 0 are both rejected, so only positive ids are
                     // looked up.
                     if (downloadId > 0) {
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("update_downloader_prefs", 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("update_downloader_prefs", Context.MODE_PRIVATE);
                         String idKey = String.valueOf(downloadId);
                         // The prefs map a download id, stored as its decimal string, to the file
                         // name saved for it. Ids not recorded there belong to other downloads and
@@ -137,8 +137,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     // id, and nothing is installed.
                                     if (cursor.moveToFirst()) {
                                         int status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
-                                        // 8 is DownloadManager.STATUS_SUCCESSFUL
-                                        if (status == 8) {
+                                        if (status == DownloadManager.STATUS_SUCCESSFUL) {
                                             // The stored name is resolved under the app's external
                                             // downloads directory, and install happens only if
                                             // that file exists.
