@@ -22,7 +22,7 @@ import java.util.Map;
 import kotlin.text.StringsKt;
 
 public abstract class UpdateDownloader {
-    public static final AppBroadcastReceiver lock = new AppBroadcastReceiver(1);
+    public static final AppBroadcastReceiver downloadReceiver = new AppBroadcastReceiver(1);
 
     public static void checkPendingDownloads(Context context) {
         try {

@@ -178,9 +178,9 @@ public final class JueShiApplication extends Application {
         IntentFilter intentFilter2 = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
         if (Build.VERSION.SDK_INT >= 33) {
             // Only the main process listens for download completion.
-            registerReceiver(UpdateDownloader.lock, intentFilter2, RECEIVER_NOT_EXPORTED);
+            registerReceiver(UpdateDownloader.downloadReceiver, intentFilter2, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(UpdateDownloader.lock, intentFilter2);
+            registerReceiver(UpdateDownloader.downloadReceiver, intentFilter2);
         }
     }
 }
