@@ -44,7 +44,6 @@ public abstract class UpdateDownloader {
                 if (filename == null) continue;
 
                 DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
-                long id2 = downloadId;
                 Cursor cursor = dm.query(query);
                 if (cursor == null) continue;
                 try {
@@ -62,7 +61,7 @@ public abstract class UpdateDownloader {
                         prefs.edit().remove(key).apply();
                     }
                 } catch (Exception e) {
-                    Log.w("UpdateDownloader", "checkPendingDownloads query error for id " + id2 + ": " + e.getMessage());
+                    Log.w("UpdateDownloader", "checkPendingDownloads query error for id " + downloadId + ": " + e.getMessage());
                 } finally {
                     cursor.close();
                 }
@@ -108,8 +107,7 @@ public abstract class UpdateDownloader {
         }
 
         try {
-            Object svc = context.getSystemService(Context.DOWNLOAD_SERVICE);
-            DownloadManager dm = (DownloadManager) svc;
+            DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
             String filename = "pause-" + versionName + ".apk";
             File target = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), filename);
