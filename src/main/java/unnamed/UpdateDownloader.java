@@ -51,13 +51,13 @@ public abstract class UpdateDownloader {
 
                     int columnIndex = cursor.getColumnIndexOrThrow("status");
                     int status = cursor.getInt(columnIndex);
-                    if (status == 8) {
+                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), filename);
                         if (!apk.exists()) continue;
                         prefs.edit().remove(key).apply();
                         installApk(context, apk);
                         return;
-                    } else if (status == 16) {
+                    } else if (status == DownloadManager.STATUS_FAILED) {
                         prefs.edit().remove(key).apply();
                     }
                 } catch (Exception e) {
@@ -116,7 +116,7 @@ public abstract class UpdateDownloader {
             DownloadManager.Request req = new DownloadManager.Request(Uri.parse(apkUrl))
                     .setTitle("停一下 更新")
                     .setDescription("正在下载 " + versionName + "…")
-                    .setNotificationVisibility(1)
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     .setMimeType("application/vnd.android.package-archive")
                     .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, filename);
 
