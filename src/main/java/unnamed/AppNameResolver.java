@@ -67,7 +67,7 @@ public final class AppNameResolver {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
-                label = StringsKt.trim((CharSequence) packageManager.getApplicationLabel(applicationInfo).toString()).toString();
+                label = StringsKt.trim(packageManager.getApplicationLabel(applicationInfo).toString()).toString();
                 if (StringsKt.isBlank(label)) {
                     label = null;
                 }
