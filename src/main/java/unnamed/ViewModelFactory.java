@@ -36,9 +36,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         }
     }
 
-    public ViewModelFactory(int i, Object obj) {
-        this.kind = i;
-        this.argument = obj;
+    public ViewModelFactory(int kind, Object argument) {
+        this.kind = kind;
+        this.argument = argument;
     }
 
     @Override
