@@ -57,15 +57,13 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final <T extends ViewModel> T create(Class<T> modelClass) {
         // modelClass is ignored. Kind 0 gives OnboardingViewModel, 1 gives SettingsViewModel, and
         // any other kind a GongkeViewModel built from the application.
-        int i = this.kind;
-        Object obj = this.argument;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return (T) new OnboardingViewModel((SettingsRepository) obj);
+                return (T) new OnboardingViewModel((SettingsRepository) argument);
             case 1:
-                return (T) new SettingsViewModel((SettingsRepository) obj);
+                return (T) new SettingsViewModel((SettingsRepository) argument);
             default:
-                JueShiApplication application = (JueShiApplication) obj;
+                JueShiApplication application = (JueShiApplication) argument;
                 return (T) new GongkeViewModel(application.getSettingsRepository(), application.getUsageRepository());
         }
     }
