@@ -49,7 +49,7 @@ public final class AppServiceProvider implements Function0<Object> {
                         // Both migrations are registered before build(), so the built instance
                         // knows them from its first open.
                         builder.addMigrations(AppDatabase.migration1To2, AppDatabase.migration2To3);
-                        instance = (AppDatabase) builder.build();
+                        instance = builder.build();
                         // Storing the instance here lets later calls skip the lock and return the
                         // cached database.
                         AppDatabase.instance = instance;
