@@ -33,7 +33,7 @@ public final class AppServiceProvider implements Function0<Object> {
     public final Object invoke() {
         int index = this.index;
         JueShiApplication jueShiApplication = this.application;
-        // Index 0 builds the database. Indexes 1 and 2 wrap DAOs from lazyPrimary. Index 3 and any
+        // Index 0 builds the database. Indexes 1 and 2 wrap DAOs from databaseLazy. Index 3 and any
         // other value build from the application alone.
         switch (index) {
             case 0: {
@@ -59,11 +59,11 @@ public final class AppServiceProvider implements Function0<Object> {
             }
             case 1: {
                 int initState = JueShiApplication.initState;
-                return new UsageRepository(((AppDatabase) jueShiApplication.lazyPrimary.getValue()).usageRecordDao());
+                return new UsageRepository(((AppDatabase) jueShiApplication.databaseLazy.getValue()).usageRecordDao());
             }
             case 2: {
                 int initState = JueShiApplication.initState;
-                return new AchievementRepository(((AppDatabase) jueShiApplication.lazyPrimary.getValue()).achievementDao());
+                return new AchievementRepository(((AppDatabase) jueShiApplication.databaseLazy.getValue()).achievementDao());
             }
             case 3: {
                 int initState = JueShiApplication.initState;

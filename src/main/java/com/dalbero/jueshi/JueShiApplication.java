@@ -41,11 +41,11 @@ public final class JueShiApplication extends Application {
      * Each service is built on first getValue; the index picks which one AppServiceProvider
      * builds.
      */
-    public final Lazy lazyPrimary = LazyKt.lazy(new AppServiceProvider(this, 0));
-    public final Lazy lazySecondary = LazyKt.lazy(new AppServiceProvider(this, 1));
-    public final Lazy lazyStore = LazyKt.lazy(new AppServiceProvider(this, 2));
-    public final Lazy appSettingsLazy = LazyKt.lazy(new AppServiceProvider(this, 3));
-    public final Lazy userStateLazy = LazyKt.lazy(new AppServiceProvider(this, 4));
+    public final Lazy databaseLazy = LazyKt.lazy(new AppServiceProvider(this, 0));
+    public final Lazy usageRepositoryLazy = LazyKt.lazy(new AppServiceProvider(this, 1));
+    public final Lazy achievementRepositoryLazy = LazyKt.lazy(new AppServiceProvider(this, 2));
+    public final Lazy settingsRepositoryLazy = LazyKt.lazy(new AppServiceProvider(this, 3));
+    public final Lazy sessionRepositoryLazy = LazyKt.lazy(new AppServiceProvider(this, 4));
 
     static {
         initState = 0;
@@ -58,7 +58,7 @@ public final class JueShiApplication extends Application {
     }
 
     public final SettingsRepository getAppSettings() {
-        return (SettingsRepository) this.appSettingsLazy.getValue();
+        return (SettingsRepository) this.settingsRepositoryLazy.getValue();
     }
 
     public final SettingsRepository getSettingsRepository() {
@@ -66,15 +66,15 @@ public final class JueShiApplication extends Application {
     }
 
     public final UsageRepository getUsageRepository() {
-        return (UsageRepository) this.lazySecondary.getValue();
+        return (UsageRepository) this.usageRepositoryLazy.getValue();
     }
 
     public final AchievementRepository getAchievementRepository() {
-        return (AchievementRepository) this.lazyStore.getValue();
+        return (AchievementRepository) this.achievementRepositoryLazy.getValue();
     }
 
     public final SessionRepository getSessionRepository() {
-        return (SessionRepository) this.userStateLazy.getValue();
+        return (SessionRepository) this.sessionRepositoryLazy.getValue();
     }
 
     @Override

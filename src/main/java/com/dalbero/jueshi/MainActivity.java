@@ -57,9 +57,9 @@ public final class MainActivity extends ComponentActivity {
         // Pending downloads are checked again on every resume.
         UpdateDownloader.checkPendingDownloads(this);
         JueShiApplication jueShiApplication = (JueShiApplication) getApplication();
-        UsageRepository usageRepository = (UsageRepository) jueShiApplication.lazySecondary.getValue();
-        AchievementRepository achievementRepository = (AchievementRepository) jueShiApplication.lazyStore.getValue();
-        SessionRepository sessionRepository = (SessionRepository) jueShiApplication.userStateLazy.getValue();
+        UsageRepository usageRepository = (UsageRepository) jueShiApplication.usageRepositoryLazy.getValue();
+        AchievementRepository achievementRepository = (AchievementRepository) jueShiApplication.achievementRepositoryLazy.getValue();
+        SessionRepository sessionRepository = (SessionRepository) jueShiApplication.sessionRepositoryLazy.getValue();
         // The checker runs on its own background scope on every resume.
         AchievementChecker.INSTANCE.check(this, usageRepository, achievementRepository, sessionRepository);
         // The placed widgets read the same records, so they are refreshed on every resume too.
