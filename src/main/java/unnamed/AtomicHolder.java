@@ -10,5 +10,5 @@ import kotlinx.coroutines.sync.MutexKt;
  */
 public final class AtomicHolder {
     public final AtomicReference<Object> ref = new AtomicReference<>(null);
-    public final Mutex store = MutexKt.Mutex(false);
+    public final Mutex mutex = MutexKt.Mutex(false);
 }
