@@ -6,19 +6,19 @@ import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Holds an index fixed at construction, and Reflection.renderLambdaToString supplies its text.
+ * Holds an arity fixed at construction, and Reflection.renderLambdaToString supplies its text.
  */
 public abstract class IndexedValue implements FunctionBase, Serializable {
 
-    public final int index;
+    public final int arity;
 
-    public IndexedValue(int i) {
-        this.index = i;
+    public IndexedValue(int arity) {
+        this.arity = arity;
     }
 
     @Override
     public final int getArity() {
-        return this.index;
+        return this.arity;
     }
 
     @Override
