@@ -16,7 +16,6 @@ public final class HandlerExecutor implements Executor {
     public final void execute(Runnable runnable) {
         // Throws NullPointerException for a null runnable before anything is posted.
         runnable.getClass();
-        Handler handler = this.handler;
         // A false return means the runnable was not queued, so it is rejected.
         if (!handler.post(runnable)) {
             throw new RejectedExecutionException(handler + " is shutting down");
