@@ -40,9 +40,9 @@ public class AchievementDao_Impl(
   }
 
   public override fun getAll(): Flow<List<AchievementRecord>> {
-    val _sql: String = "SELECT * FROM achievements ORDER BY unlockedAt ASC"
+    val _sql: String = "SELECT * FROM achievements ORDER BY unlockedAt DESC"
     // The flow re-runs this query and emits a fresh list whenever the achievements table changes,
-    // oldest unlock first.
+    // newest unlock first.
     return createFlow(__db, false, arrayOf("achievements")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

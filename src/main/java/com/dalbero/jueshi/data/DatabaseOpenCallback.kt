@@ -26,7 +26,8 @@ internal class DatabaseOpenCallback(private val database: AppDatabase_Impl) :
 
     override fun onCreate(connection: SQLiteConnection) {}
 
-    override fun onOpen(connection: SQLiteConnection) {}
+    /** Sets up Room's change tracking, which the DAOs' flows re-run their queries on. */
+    override fun onOpen(connection: SQLiteConnection) = database.initInvalidationTracker(connection)
 
     override fun onPreMigrate(connection: SQLiteConnection) {}
 

@@ -27,6 +27,7 @@ class DataTest {
     @Before
     fun emptyStores() = runBlocking {
         app.usageRepository.clear()
+        app.achievementRepository.clear()
         app.settingsRepository.clear()
         app.sessionRepository.clear()
     }
@@ -58,6 +59,15 @@ class DataTest {
         )
         app.sessionRepository.save(snapshot)
         assertEquals(snapshot, SessionRepository(app).load())
+    }
+
+    @Test
+    fun achievementsArriveNewestUnlockFirst() = runBlocking {
+        val dao = (app.databaseLazy.value as AppDatabase).achievementDao()
+        dao.insert(AchievementRecord(type = AchievementType.FIRST_INTENT.type, unlockedAt = 1_000L))
+        dao.insert(AchievementRecord(type = AchievementType.CLEAN_7.type, unlockedAt = 2_000L))
+        val shown = app.achievementRepository.achievements().first()
+        assertEquals(listOf(AchievementType.CLEAN_7.type, AchievementType.FIRST_INTENT.type), shown.map { it.type })
     }
 
     @Test
