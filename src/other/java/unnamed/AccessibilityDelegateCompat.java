@@ -75,8 +75,9 @@ public class AccessibilityDelegateCompat {
     }
 
     /**
-     * Performs the specified accessibility action on the view through the wrapped delegate.
-     * If the delegate does not handle it and the action is the clickable span action, the
+     * Performs the specified accessibility action on the view: a custom action registered on the
+     * host under the actions tag runs first, else the wrapped delegate is asked.
+     * If neither handles it and the action is the clickable span action, the
      * span named in the arguments is clicked when it is still part of the view's text.
      *
      * @param action The action to perform.
@@ -92,15 +93,18 @@ public class AccessibilityDelegateCompat {
             actions = Collections.emptyList();
         }
 
+        boolean performed = false;
         for (int i = 0; i < actions.size(); i++) {
             if (actions.get(i).getId() == action) {
+                performed = actions.get(i).perform(host, args);
                 break;
             }
         }
 
-        boolean performed =
-                delegate.performAccessibilityAction(host, action, args);
-        // The span path runs only as a fallback: the delegate declined, the action is the
+        if (!performed) {
+            performed = delegate.performAccessibilityAction(host, action, args);
+        }
+        // The span path runs only as a fallback: nothing above performed it, the action is the
         // clickable-span action and arguments were given.
         if (!performed && action == R.id.accessibility_action_clickable_span && args != null) {
             // A missing id reads as -1, which finds no span unless one was registered under -1.
